@@ -1,0 +1,91 @@
+package com.fennoria.bianld.auth.presenter;
+
+import a.a.ab;
+import a.a.ag;
+import a.a.c.c_2;
+import a.a.f.h;
+
+import com.fennoria.bianld.auth.contract.IdCardAuthContract;
+import com.fennoria.bianld.base.App;
+import com.fennoria.bianld.base.BasePresenterImpl;
+import com.fennoria.bianld.entity.UploadResultBean;
+import com.fennoria.bianld.entity.auth.IdCardAuthResultBean;
+import com.fennoria.bianld.entity.mine.UserInfoBean;
+import com.fennoria.bianld.http.ApiFactory;
+import com.fennoria.bianld.http.MySubscribe;
+import com.fennoria.bianld.http.RxHelper;
+import com.fennoria.bianld.utils.RequestUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class IdCardAuthPresenterImpl
+        extends BasePresenterImpl<IdCardAuthContract.IIdCardAuthView>
+        implements IdCardAuthContract.IIdCardAuthPresenter{
+    public IdCardAuthPresenterImpl(IdCardAuthContract.IIdCardAuthView view){super(view);}
+    /**
+     * 身份证认证
+     */
+    @Override
+    public void idCardAuth() {
+            // Both photos are uploaded in parallel and zipped; the auth request is sent only after
+            // both succeed, and a failure in either upload fails the whole chain.
+            ab.b(
+                    //上传身份证正面照
+                    ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzZmPath())))
+                            .a(RxHelper.<UploadResultBean>handleResult()),
+                    //上传身份证反面照
+                    ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzFmPath())))
+                            .a(RxHelper.<UploadResultBean>handleResult()),
+                    new a.a.f.c_2<UploadResultBean, UploadResultBean, String[]>() {
+                        @Override
+                        public String[] apply(UploadResultBean uploadResultBean, UploadResultBean uploadResultBean2) throws Exception {
+                            // Order matters: index 0 is the front photo URL and index 1 the back
+                            // photo URL, as read by the next step.
+                            return new String[]{uploadResultBean.getUrl(),uploadResultBean2.getUrl()};
+                        }
+                    }
+                    //身份证认证
+            ).o(new h<String[], ag<IdCardAuthResultBean>>() {
+                @Override
+                public ag<IdCardAuthResultBean> apply(String[] imgUrls) throws Exception {
+                    Map<String,Object> map =new HashMap<>();
+                    map.put("positiveImageUrl",imgUrls[0]);
+                    map.put("reverseImageUrl",imgUrls[1]);
+                    return ApiFactory.getInstance().idCardAuth(RequestUtils.toBody(map))
+                            .a(RxHelper.<IdCardAuthResultBean>handleResult());
+                }
+            })
+            .o(new h<IdCardAuthResultBean, ag<UserInfoBean>>() {
+                @Override
+                public ag<UserInfoBean> apply(IdCardAuthResultBean idCardAuthResultBean) throws Exception {
+                    // The view is told the auth result before the user info refresh, so it can get
+                    // this callback even if the later refresh fails.
+                    getView().getAuthResultSucc(idCardAuthResultBean);
+                    return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody()).a(RxHelper.<UserInfoBean>handleResult());
+                }
+            })
+            .f(new MySubscribe<UserInfoBean>() {
+                @Override
+                public void onSubscribe(c_2 c) {
+                    // Registering the subscription with the presenter lets it be tracked alongside
+                    // the other requests it starts.
+                    add(c);
+                }
+
+                @Override
+                protected void onSuccess(UserInfoBean userInfoBean) {
+                    //更新用户数据
+                    App.setUserInfo(userInfoBean);
+                    getView().authSucc();
+                }
+
+                @Override
+                protected void onFailed(String msg) {
+                    getView().requestFail(msg);
+                }
+            });
+
+    }
+}

@@ -1,0 +1,160 @@
+package com.fennoria.bianld.auth.presenter;
+
+import a.a.a.b.a_2;
+import a.a.ag;
+import a.a.c.c_2;
+import a.a.f.h;
+import a.a.f.r;
+import a.a.m.b_2;
+
+import android.text.TextUtils;
+
+import com.fennoria.bianld.auth.contract.OperatorAuthFirstStepContract;
+import com.fennoria.bianld.base.App;
+import com.fennoria.bianld.base.BasePresenterImpl;
+import com.fennoria.bianld.entity.auth.ServiceCodeAuthResultBean;
+import com.fennoria.bianld.entity.auth.TaskIdResultBean;
+import com.fennoria.bianld.entity.mine.UnencryptedUserInfoBean;
+import com.fennoria.bianld.entity.mine.UserInfoBean;
+import com.fennoria.bianld.http.ApiFactory;
+import com.fennoria.bianld.http.MySubscribe;
+import com.fennoria.bianld.http.RxHelper;
+import com.fennoria.bianld.utils.RequestUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 运营商认证第一步页面的Presenter层实现
+ *
+ */
+public class OperatorAuthFirstStepPresenterImpl
+        extends BasePresenterImpl<OperatorAuthFirstStepContract.IOperatorAuthFirstStepView>
+        implements OperatorAuthFirstStepContract.IOperatorAuthFirstStepPresenter {
+    public OperatorAuthFirstStepPresenterImpl(OperatorAuthFirstStepContract.IOperatorAuthFirstStepView view){super(view);}
+
+    /**
+     * 获取不加密用户消息实现
+     */
+    @Override
+    public void getUnencryptedUserInfo() {
+        ApiFactory.getInstance().getUnencryptedUserInfo(RequestUtils.defaultBody())
+                .a(RxHelper.<UnencryptedUserInfoBean>handleResult())
+                .f(new MySubscribe<UnencryptedUserInfoBean>() {
+                    @Override
+                    public void onSubscribe(c_2 c) {
+                        add(c);
+                    }
+
+                    @Override
+                    protected void onSuccess(UnencryptedUserInfoBean unencryptedUserInfoBean) {
+                        getView().getUnencryptedUserInfoSucc(unencryptedUserInfoBean);
+                    }
+
+                    @Override
+                    protected void onFailed(String msg) {
+                        getView().requestFail(msg);
+                    }
+                });
+    }
+
+    /**
+     * 获取taskId实现
+     */
+    @Override
+    public void getTaskId() {
+        // The delayed user info fetch gates taskId creation. If the operator entry already has
+        // status 1 or 2, the filter drops the item and no taskId is requested.
+        ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
+                .e(1000L,TimeUnit.MILLISECONDS)
+                .a(RxHelper.<UserInfoBean>handleResult())
+                .a(b_2.b())
+                .c(new r<UserInfoBean>() {
+                    @Override
+                    public boolean test(UserInfoBean userInfoBean) throws Exception {
+                        //用户信息落盘
+                        App.setUserInfo(userInfoBean);
+                        UserInfoBean.AccountBean.CertificationMapBean.OperatorBean operatorAuth =userInfoBean.getAccount().getCertificationMap().getOperator();
+                        boolean isPass;
+                        // A missing operator entry counts as not yet passed, so a taskId is
+                        // requested for it.
+                        if (operatorAuth!=null&&(operatorAuth.getStatus() == 1 || operatorAuth.getStatus() == 2)){
+                            isPass=false;
+                        }else {
+                            isPass=true;
+                        }
+                        // The view is always told the outcome, including when the filter ends the
+                        // chain without a value.
+                        getView().getUserInfoSucc(isPass);
+                        return isPass;
+                    }
+                })
+                .a(b_2.b())
+                .o(new h<UserInfoBean, ag<TaskIdResultBean>>() {
+            @Override
+            public ag<TaskIdResultBean> apply(UserInfoBean userInfoBean) throws Exception {
+                Map<String, Object> map =new HashMap<>();
+                map.put("userId",userInfoBean.getAccount().getUser().getId());
+                // The taskId response is not passed through handleResult, so it reaches onSuccess
+                // without the result unwrapping used elsewhere.
+                return ApiFactory.getInstance().getServicePollingTaskId(RequestUtils.toBody(map))
+                        .c(b_2.b())
+                        .a(b_2.b());
+            }
+        })
+                .a(a_2.a())
+                .f(new MySubscribe<TaskIdResultBean>() {
+                    @Override
+                    public void onSubscribe(c_2 c) {
+                        add(c);
+                    }
+
+                    @Override
+                    protected void onSuccess(TaskIdResultBean taskIdResultBean) {
+                        getView().getTaskIdSucc(taskIdResultBean);
+                    }
+
+                    @Override
+                    protected void onFailed(String msg) {
+                        getView().requestFail(msg);
+                    }
+                });
+    }
+
+    /**
+     * 运营商服务密码校验Presenter层实现
+     */
+    @Override
+    public void serviceCodeAuth() {
+        String mobile=getView().getMobile();
+        String serviceCode=getView().getServiceCode();
+        // Only the service password is checked for empty input; the mobile number is sent as it
+        // is.
+        if(TextUtils.isEmpty(serviceCode)){
+            getView().dataCheckFail("请输入服务密码");
+        }else {
+            Map<String,Object> map =new HashMap<>();
+            map.put("phoneNo",mobile);
+            map.put("servicePassword",serviceCode);
+            ApiFactory.getInstance().checkServiceCode(RequestUtils.toBody(map))
+                    .a(RxHelper.<ServiceCodeAuthResultBean>handleResult())
+                    .f(new MySubscribe<ServiceCodeAuthResultBean>() {
+                        @Override
+                        public void onSubscribe(c_2 c) {
+                            add(c);
+                        }
+
+                        @Override
+                        protected void onSuccess(ServiceCodeAuthResultBean serviceCodeAuthResultBean) {
+                            getView().authSucc(serviceCodeAuthResultBean);
+                        }
+
+                        @Override
+                        protected void onFailed(String msg) {
+                            getView().requestFail(msg);
+                        }
+                    });
+        }
+    }
+}

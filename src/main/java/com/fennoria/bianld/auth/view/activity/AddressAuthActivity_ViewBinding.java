@@ -1,0 +1,127 @@
+package com.fennoria.bianld.auth.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.e;
+
+import com.allen.library.SuperTextView;
+import com.fennoria.bianld.R;
+import com.fennoria.bianld.widget.MyToolbar;
+
+/**
+ * Wires the activity's views and click handlers by id, and clears them again on unbind.
+ */
+public class AddressAuthActivity_ViewBinding implements Unbinder {
+  private AddressAuthActivity target;
+
+  /**
+   * Each clickable view is kept so unbind can detach its listener; the field name is the view's
+   * resource id.
+   */
+  private View view2131296451;
+
+  private View view2131296449;
+
+  private View view2131296454;
+
+  private View view2131296781;
+
+  @UiThread
+  public AddressAuthActivity_ViewBinding(AddressAuthActivity target) {
+    // Binding against the decor view lets ids anywhere in the window be found.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AddressAuthActivity_ViewBinding(final AddressAuthActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // e.a is called for views that have a click handler, and e.b for plain fields.
+    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view2131296451 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        // All four clickable views route to the single onViewClicked, which switches on the view
+        // id.
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvContacts = e.b(source, R.id.tv_contacts, "field 'mTvContacts'", TextView.class);
+    view = e.a(source, R.id.iv_address, "field 'mIvAddress' and method 'onViewClicked'");
+    target.mIvAddress = e.c(view, R.id.iv_address, "field 'mIvAddress'", ImageView.class);
+    view2131296449 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvRelation = e.b(source, R.id.tv_relation, "field 'mTvRelation'", TextView.class);
+    view = e.a(source, R.id.iv_down, "field 'mIvDown' and method 'onViewClicked'");
+    target.mIvDown = e.c(view, R.id.iv_down, "field 'mIvDown'", ImageView.class);
+    view2131296454 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = e.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
+    view2131296781 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mLlRelation = e.b(source, R.id.ll_relation, "field 'mLlRelation'", LinearLayout.class);
+    target.mLlAddressAuth = e.b(source, R.id.ll_address_auth, "field 'mLlAddressAuth'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddressAuthActivity target = this.target;
+    // A second unbind throws, so it must run exactly once per binding.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.mIvBack = null;
+    target.mTvTitle = null;
+    target.mTvRightText = null;
+    target.mTlToolbar = null;
+    target.mTvContacts = null;
+    target.mIvAddress = null;
+    target.mTvRelation = null;
+    target.mIvDown = null;
+    target.mTvSubmit = null;
+    target.mLlRelation = null;
+    target.mLlAddressAuth = null;
+
+    // Listeners are removed so the views no longer hold a reference to the activity after unbind.
+    view2131296451.setOnClickListener(null);
+    view2131296451 = null;
+    view2131296449.setOnClickListener(null);
+    view2131296449 = null;
+    view2131296454.setOnClickListener(null);
+    view2131296454 = null;
+    view2131296781.setOnClickListener(null);
+    view2131296781 = null;
+  }
+}
