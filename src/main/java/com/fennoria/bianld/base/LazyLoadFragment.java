@@ -66,7 +66,7 @@ public abstract class LazyLoadFragment<T extends IBasePresenter> extends Fragmen
         }
         // Binding runs on every onCreateView, even when mView is reused, because onDestroyView
         // unbinds each time.
-        unbinder = ButterKnife.a(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initView(mView);
         mIsInitView = true;
         isCanLoadData();

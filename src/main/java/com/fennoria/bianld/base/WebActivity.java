@@ -23,15 +23,15 @@ import com.fennoria.bianld.widget.X5WebView;
  * Shows an HTML page whose relative path is put after HttpConfig.BASE_URL in toWebActivity.
  */
 public class WebActivity extends BaseActivity {
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.ll_web)
+    @BindView(R.id.ll_web)
     LinearLayout mLlWeb;
 
     private X5WebView mWebView;
@@ -60,7 +60,7 @@ public class WebActivity extends BaseActivity {
     /**
      * The back button walks web history first and closes the activity only when there is none.
      */
-    @OnClick(a = R.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();

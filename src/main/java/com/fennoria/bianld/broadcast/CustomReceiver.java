@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.b.c.a_2;
-import com.a.b.f;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.fennoria.bianld.base.WebActivity;
 import com.fennoria.bianld.index.view.activity.MainActivity;
 
@@ -31,7 +31,7 @@ public class CustomReceiver extends BroadcastReceiver {
     private void open(Context context, Bundle bundle) {
         String data = bundle.getString("cn.jpush.android.EXTRA");
 
-        Map<String, Object> map = new f().a(data, new a_2<Map<String, Object>>() {
+        Map<String, Object> map = new Gson().fromJson(data, new TypeToken<Map<String, Object>>() {
         }.getType());
 
         if (map != null && map.size() > 0) {

@@ -1,12 +1,12 @@
 package com.fennoria.bianld.http;
 
-import a.a.Observable;
+import io.reactivex.Observable;
 
-import b.c.Body;
-import b.c.Multipart;
-import b.c.POST;
-import b.c.Part;
-import b.c.PartMap;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 import com.fennoria.bianld.entity.BaseResult;
 import com.fennoria.bianld.entity.CheckUpdateResultBean;

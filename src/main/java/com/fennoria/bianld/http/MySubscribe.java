@@ -1,11 +1,11 @@
 package com.fennoria.bianld.http;
 
-import a.a.Observer;
+import io.reactivex.Observer;
 
 import android.content.Intent;
 import android.util.Log;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.fennoria.bianld.utils.ToastUtils;
 import com.fennoria.bianld.base.App;
 import com.fennoria.bianld.utils.NetworkUtil;
 
@@ -25,7 +25,7 @@ public abstract class MySubscribe<T> implements Observer<T> {
         // The network check runs first, so with no network every error, including an ApiException,
         // reports the connectivity message and sends no broadcast.
         if(!NetworkUtil.isNetworkAvalible(App.getContext())){
-            ToastUtils.a("当前网络不佳，请检查网络后再试。");
+            ToastUtils.showShort("当前网络不佳，请检查网络后再试。");
             onFailed("当前网络不佳，请检查网络后再试。");
             return;
         }
@@ -34,13 +34,13 @@ public abstract class MySubscribe<T> implements Observer<T> {
             // The broadcast lets app-wide receivers react to server codes such as NO_LOGIN.
             sendBroadcast(((ApiException) e).getCode(),e.getMessage());
         }else if(e instanceof SocketTimeoutException) {
-            ToastUtils.a("请求超时");
+            ToastUtils.showShort("请求超时");
             onFailed("请求超时");
         }else {
             onFailed(e.getMessage());
             // Log.e throws if the message is null, and exceptions without a message are common.
             Log.e("error",e.getMessage());
-            ToastUtils.a(e.getMessage());
+            ToastUtils.showShort(e.getMessage());
         }
     }
 

@@ -2,9 +2,9 @@ package com.fennoria.bianld.http;
 
 import android.annotation.SuppressLint;
 
-import b.Retrofit;
-import b.a.a.RxJava2CallAdapterFactory;
-import b.b.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -44,14 +44,14 @@ public class RetrofitConfig {
         OkHttpClient httpClient1 = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .a(HttpConfig.BASE_API_URL)
-                .a(httpClient1)
-                .a(RxJava2CallAdapterFactory.a())
-                .a(GsonConverterFactory.a())
-                .a();
+                .baseUrl(HttpConfig.BASE_API_URL)
+                .client(httpClient1)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
         // This creates a dynamic proxy: every IApi method call turns into an HTTP call through
         // httpClient1.
-        mIApi = retrofit.a(IApi.class);
+        mIApi = retrofit.create(IApi.class);
 
     }
 

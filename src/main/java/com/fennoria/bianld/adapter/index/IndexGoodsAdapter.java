@@ -2,7 +2,7 @@ package com.fennoria.bianld.adapter.index;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -35,9 +35,9 @@ public class IndexGoodsAdapter extends BaseMultiItemQuickAdapter<MarketListBean.
                 helper.setText(R.id.tv_goods_type, item.getTitle());
                 break;
             case 1:
-                d_2.c(mContext)
-                        .b(item.getIcon())
-                        .a((ImageView) helper.getView(R.id.iv_goods_img));
+                Glide.with(mContext)
+                        .load(item.getIcon())
+                        .into((ImageView) helper.getView(R.id.iv_goods_img));
 
                 // Shows the loan range as "min~max元", for example 1000 and 5000 give "1000~5000元".
                 helper.setText(R.id.tv_goods_name, item.getProductName())

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -81,10 +81,10 @@ public class PublishGoodsAdapter extends BaseQuickAdapter<PublishGoodsBean.DataB
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            d_2.c(mContext)
-                    .b(item)
-                    .a(new g().i(100))
-                    .a((ImageView) helper.getView(R.id.iv_goods_img));
+            Glide.with(mContext)
+                    .load(item)
+                    .apply(new RequestOptions().override(100))
+                    .into((ImageView) helper.getView(R.id.iv_goods_img));
         }
     }
 }

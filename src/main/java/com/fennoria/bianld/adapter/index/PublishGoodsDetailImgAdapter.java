@@ -3,7 +3,7 @@ package com.fennoria.bianld.adapter.index;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -24,8 +24,8 @@ public class PublishGoodsDetailImgAdapter extends BaseQuickAdapter<String, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        d_2.c(mContext)
-                .b(item)
-                .a((ImageView) helper.getView(R.id.iv_goods_img));
+        Glide.with(mContext)
+                .load(item)
+                .into((ImageView) helper.getView(R.id.iv_goods_img));
     }
 }

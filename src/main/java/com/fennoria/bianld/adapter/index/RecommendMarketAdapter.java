@@ -3,7 +3,7 @@ package com.fennoria.bianld.adapter.index;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -26,9 +26,9 @@ public class RecommendMarketAdapter extends BaseQuickAdapter<MarketListBean.Data
 
     @Override
     protected void convert(BaseViewHolder helper, MarketListBean.DataBean.ListBean item) {
-        d_2.c(mContext)
-                .b(item.getIcon())
-                .a((ImageView) helper.getView(R.id.iv_goods_img));
+        Glide.with(mContext)
+                .load(item.getIcon())
+                .into((ImageView) helper.getView(R.id.iv_goods_img));
 
         helper.setText(R.id.tv_goods_name, item.getProductName())
                 .setText(R.id.tv_goods_introduce, item.getBusinessIntroduction())

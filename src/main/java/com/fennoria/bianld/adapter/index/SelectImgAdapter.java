@@ -3,7 +3,7 @@ package com.fennoria.bianld.adapter.index;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -31,14 +31,14 @@ public class SelectImgAdapter extends BaseQuickAdapter<SelectImgDataBean, BaseVi
         // Type 1 is the add-image placeholder, which shows a fixed icon and hides the delete
         // button.
         if (item.getImgType() == 1) {
-            d_2.c(mContext)
-                    .b(Integer.valueOf(R.drawable.icon_select_img))
-                    .a((ImageView) helper.getView(R.id.iv_evaluate_img));
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.drawable.icon_select_img))
+                    .into((ImageView) helper.getView(R.id.iv_evaluate_img));
             helper.setGone(R.id.iv_del, false);
         } else {
-            d_2.c(mContext)
-                    .b(item.getPath())
-                    .a((ImageView) helper.getView(R.id.iv_evaluate_img));
+            Glide.with(mContext)
+                    .load(item.getPath())
+                    .into((ImageView) helper.getView(R.id.iv_evaluate_img));
             helper.setGone(R.id.iv_del, true);
         }
 

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -45,7 +45,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<PublishGoodsBean.DataBean
             // split drops trailing empty strings, so a value like "," yields length 0 and is
             // skipped here.
             if (photoList.length > 0) {
-                d_2.c(mContext).b(photoList[0]).a((ImageView) helper.getView(R.id.iv_goods_img));
+                Glide.with(mContext).load(photoList[0]).into((ImageView) helper.getView(R.id.iv_goods_img));
             }
         }
         // Delete is visible in every handled status; cancel is offered only for published items

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 
 import com.allen.library.SuperTextView;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennoria.bianld.R;
@@ -35,7 +35,7 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListBean.DataBean.Li
                         .create())
                 .addOnClickListener(R.id.tv_transfer);
         // The picture is loaded for every row, so recycled rows are always overwritten.
-        d_2.c(mContext).b(item.getPicUrl()).a((ImageView) helper.getView(R.id.iv_store_img));
+        Glide.with(mContext).load(item.getPicUrl()).into((ImageView) helper.getView(R.id.iv_store_img));
         SuperTextView tv_transfer = helper.getView(R.id.tv_transfer);
         // Both branches set the same views, so a recycled row never keeps the other state's
         // colours or stop tag.

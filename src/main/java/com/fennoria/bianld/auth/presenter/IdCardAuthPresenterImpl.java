@@ -1,9 +1,9 @@
 package com.fennoria.bianld.auth.presenter;
 
-import a.a.ab;
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import com.fennoria.bianld.auth.contract.IdCardAuthContract;
 import com.fennoria.bianld.base.App;
@@ -31,14 +31,14 @@ public class IdCardAuthPresenterImpl
     public void idCardAuth() {
             // Both photos are uploaded in parallel and zipped; the auth request is sent only after
             // both succeed, and a failure in either upload fails the whole chain.
-            ab.b(
+            Observable.zip(
                     //上传身份证正面照
                     ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzZmPath())))
-                            .a(RxHelper.<UploadResultBean>handleResult()),
+                            .compose(RxHelper.<UploadResultBean>handleResult()),
                     //上传身份证反面照
                     ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzFmPath())))
-                            .a(RxHelper.<UploadResultBean>handleResult()),
-                    new a.a.f.c_2<UploadResultBean, UploadResultBean, String[]>() {
+                            .compose(RxHelper.<UploadResultBean>handleResult()),
+                    new io.reactivex.functions.BiFunction<UploadResultBean, UploadResultBean, String[]>() {
                         @Override
                         public String[] apply(UploadResultBean uploadResultBean, UploadResultBean uploadResultBean2) throws Exception {
                             // Order matters: index 0 is the front photo URL and index 1 the back
@@ -47,28 +47,28 @@ public class IdCardAuthPresenterImpl
                         }
                     }
                     //身份证认证
-            ).o(new h<String[], ag<IdCardAuthResultBean>>() {
+            ).flatMap(new Function<String[], ObservableSource<IdCardAuthResultBean>>() {
                 @Override
-                public ag<IdCardAuthResultBean> apply(String[] imgUrls) throws Exception {
+                public ObservableSource<IdCardAuthResultBean> apply(String[] imgUrls) throws Exception {
                     Map<String,Object> map =new HashMap<>();
                     map.put("positiveImageUrl",imgUrls[0]);
                     map.put("reverseImageUrl",imgUrls[1]);
                     return ApiFactory.getInstance().idCardAuth(RequestUtils.toBody(map))
-                            .a(RxHelper.<IdCardAuthResultBean>handleResult());
+                            .compose(RxHelper.<IdCardAuthResultBean>handleResult());
                 }
             })
-            .o(new h<IdCardAuthResultBean, ag<UserInfoBean>>() {
+            .flatMap(new Function<IdCardAuthResultBean, ObservableSource<UserInfoBean>>() {
                 @Override
-                public ag<UserInfoBean> apply(IdCardAuthResultBean idCardAuthResultBean) throws Exception {
+                public ObservableSource<UserInfoBean> apply(IdCardAuthResultBean idCardAuthResultBean) throws Exception {
                     // The view is told the auth result before the user info refresh, so it can get
                     // this callback even if the later refresh fails.
                     getView().getAuthResultSucc(idCardAuthResultBean);
-                    return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody()).a(RxHelper.<UserInfoBean>handleResult());
+                    return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody()).compose(RxHelper.<UserInfoBean>handleResult());
                 }
             })
-            .f(new MySubscribe<UserInfoBean>() {
+            .subscribe(new MySubscribe<UserInfoBean>() {
                 @Override
-                public void onSubscribe(c_2 c) {
+                public void onSubscribe(Disposable c) {
                     // Registering the subscription with the presenter lets it be tracked alongside
                     // the other requests it starts.
                     add(c);

@@ -1,8 +1,8 @@
 package com.fennoria.bianld.auth.presenter;
 
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.contract.MinePrivilegeContract;
@@ -37,10 +37,10 @@ public class MinePrivilegePresenterImpl
     @Override
     public void getUserInfo() {
         ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                .a(RxHelper.<UserInfoBean>handleResult())
-                .f(new MySubscribe<UserInfoBean>() {
+                .compose(RxHelper.<UserInfoBean>handleResult())
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -185,10 +185,10 @@ public class MinePrivilegePresenterImpl
     @Override
     public void getDataAcquisition() {
         ApiFactory.getInstance().getDataAcquisition(RequestUtils.defaultBody())
-                .a(RxHelper.<AgreementResultBean>handleResult())
-                .f(new MySubscribe<AgreementResultBean>() {
+                .compose(RxHelper.<AgreementResultBean>handleResult())
+                .subscribe(new MySubscribe<AgreementResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -215,17 +215,17 @@ public class MinePrivilegePresenterImpl
         // After a successful liveness check, fresh user info is fetched so the rebuilt privilege
         // list shows the new status.
         ApiFactory.getInstance().livingAuth(RequestUtils.toBody(map))
-                .a(RxHelper.<BaseResult>handleResult())
-                .o(new h<BaseResult, ag<UserInfoBean>>() {
+                .compose(RxHelper.<BaseResult>handleResult())
+                .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ag<UserInfoBean> apply(BaseResult baseResult) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
                         return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                                .a(RxHelper.<UserInfoBean>handleResult());
+                                .compose(RxHelper.<UserInfoBean>handleResult());
                     }
                 })
-                .f(new MySubscribe<UserInfoBean>() {
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -250,10 +250,10 @@ public class MinePrivilegePresenterImpl
     @Override
     public void apply() {
         ApiFactory.getInstance().applyPrivilege(RequestUtils.defaultBody())
-                .a(RxHelper.<BaseResult>handleResult())
-                .f(new MySubscribe<BaseResult>() {
+                .compose(RxHelper.<BaseResult>handleResult())
+                .subscribe(new MySubscribe<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 

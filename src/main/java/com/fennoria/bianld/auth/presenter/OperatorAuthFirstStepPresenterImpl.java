@@ -1,11 +1,11 @@
 package com.fennoria.bianld.auth.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.f.r;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -40,10 +40,10 @@ public class OperatorAuthFirstStepPresenterImpl
     @Override
     public void getUnencryptedUserInfo() {
         ApiFactory.getInstance().getUnencryptedUserInfo(RequestUtils.defaultBody())
-                .a(RxHelper.<UnencryptedUserInfoBean>handleResult())
-                .f(new MySubscribe<UnencryptedUserInfoBean>() {
+                .compose(RxHelper.<UnencryptedUserInfoBean>handleResult())
+                .subscribe(new MySubscribe<UnencryptedUserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -67,10 +67,10 @@ public class OperatorAuthFirstStepPresenterImpl
         // The delayed user info fetch gates taskId creation. If the operator entry already has
         // status 1 or 2, the filter drops the item and no taskId is requested.
         ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                .e(1000L,TimeUnit.MILLISECONDS)
-                .a(RxHelper.<UserInfoBean>handleResult())
-                .a(b_2.b())
-                .c(new r<UserInfoBean>() {
+                .delay(1000L,TimeUnit.MILLISECONDS)
+                .compose(RxHelper.<UserInfoBean>handleResult())
+                .observeOn(Schedulers.io())
+                .filter(new Predicate<UserInfoBean>() {
                     @Override
                     public boolean test(UserInfoBean userInfoBean) throws Exception {
                         //用户信息落盘
@@ -90,23 +90,23 @@ public class OperatorAuthFirstStepPresenterImpl
                         return isPass;
                     }
                 })
-                .a(b_2.b())
-                .o(new h<UserInfoBean, ag<TaskIdResultBean>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<UserInfoBean, ObservableSource<TaskIdResultBean>>() {
             @Override
-            public ag<TaskIdResultBean> apply(UserInfoBean userInfoBean) throws Exception {
+            public ObservableSource<TaskIdResultBean> apply(UserInfoBean userInfoBean) throws Exception {
                 Map<String, Object> map =new HashMap<>();
                 map.put("userId",userInfoBean.getAccount().getUser().getId());
                 // The taskId response is not passed through handleResult, so it reaches onSuccess
                 // without the result unwrapping used elsewhere.
                 return ApiFactory.getInstance().getServicePollingTaskId(RequestUtils.toBody(map))
-                        .c(b_2.b())
-                        .a(b_2.b());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         })
-                .a(a_2.a())
-                .f(new MySubscribe<TaskIdResultBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<TaskIdResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -138,10 +138,10 @@ public class OperatorAuthFirstStepPresenterImpl
             map.put("phoneNo",mobile);
             map.put("servicePassword",serviceCode);
             ApiFactory.getInstance().checkServiceCode(RequestUtils.toBody(map))
-                    .a(RxHelper.<ServiceCodeAuthResultBean>handleResult())
-                    .f(new MySubscribe<ServiceCodeAuthResultBean>() {
+                    .compose(RxHelper.<ServiceCodeAuthResultBean>handleResult())
+                    .subscribe(new MySubscribe<ServiceCodeAuthResultBean>() {
                         @Override
-                        public void onSubscribe(c_2 c) {
+                        public void onSubscribe(Disposable c) {
                             add(c);
                         }
 

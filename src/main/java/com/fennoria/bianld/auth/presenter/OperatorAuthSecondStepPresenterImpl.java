@@ -1,8 +1,8 @@
 package com.fennoria.bianld.auth.presenter;
 
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -41,10 +41,10 @@ public class OperatorAuthSecondStepPresenterImpl
         map.put("phoneNo",getView().getMobile());
         map.put("servicePassword",getView().getServicePwd());
         ApiFactory.getInstance().checkServiceCode(RequestUtils.toBody(map))
-                .a(RxHelper.<ServiceCodeAuthResultBean>handleResult())
-                .f(new MySubscribe<ServiceCodeAuthResultBean>() {
+                .compose(RxHelper.<ServiceCodeAuthResultBean>handleResult())
+                .subscribe(new MySubscribe<ServiceCodeAuthResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -71,11 +71,11 @@ public class OperatorAuthSecondStepPresenterImpl
         // The call is delayed by one second before each poll result is handled. Repeating the poll
         // is up to the caller, which calls this method again.
         ApiFactory.getInstance().servicePolling(RequestUtils.toBody(map))
-                .e(1000L,TimeUnit.MILLISECONDS)
-                .a(RxHelper.<ServicePollingResultBean>handleResult())
-                .f(new MySubscribe<ServicePollingResultBean>() {
+                .delay(1000L,TimeUnit.MILLISECONDS)
+                .compose(RxHelper.<ServicePollingResultBean>handleResult())
+                .subscribe(new MySubscribe<ServicePollingResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -144,19 +144,19 @@ public class OperatorAuthSecondStepPresenterImpl
             map.put("captchaPicture",imageCode);
         }
         ApiFactory.getInstance().serviceAuth(RequestUtils.toBody(map))
-                .a(RxHelper.<ServiceAuthResultBean>handleResult())
-                .o(new h<ServiceAuthResultBean, ag<UserInfoBean>>() {
+                .compose(RxHelper.<ServiceAuthResultBean>handleResult())
+                .flatMap(new Function<ServiceAuthResultBean, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ag<UserInfoBean> apply(ServiceAuthResultBean serviceAuthResultBean) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(ServiceAuthResultBean serviceAuthResultBean) throws Exception {
                         // User info is fetched again after auth so that App holds the new operator
                         // status before authSucc fires.
                         return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                                .a(RxHelper.<UserInfoBean>handleResult());
+                                .compose(RxHelper.<UserInfoBean>handleResult());
                     }
                 })
-                .f(new MySubscribe<UserInfoBean>() {
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 
@@ -183,17 +183,17 @@ public class OperatorAuthSecondStepPresenterImpl
         // only after the updated info is saved. If the refresh fails, a failure is reported even
         // though the apply succeeded.
         ApiFactory.getInstance().applyPrivilege(RequestUtils.defaultBody())
-                .a(RxHelper.<BaseResult>handleResult())
-                .o(new h<BaseResult, ag<UserInfoBean>>() {
+                .compose(RxHelper.<BaseResult>handleResult())
+                .flatMap(new Function<BaseResult, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ag<UserInfoBean> apply(BaseResult baseResult) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(BaseResult baseResult) throws Exception {
                         return ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                                .a(RxHelper.<UserInfoBean>handleResult());
+                                .compose(RxHelper.<UserInfoBean>handleResult());
                     }
                 })
-                .f(new MySubscribe<UserInfoBean>() {
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 c) {
+                    public void onSubscribe(Disposable c) {
                         add(c);
                     }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.found.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.found.FoundLabelListBean;
@@ -30,10 +30,10 @@ public class FoundPresenterImpl extends BasePresenterImpl<IFoundContract.IFoundV
         // Label list asks for status 1 and type 1 only.
         params.put("status", 1);
         params.put("type", 1);
-        ApiFactory.getInstance().getLabelList(RequestUtils.toBody(params)).a(RxHelper.handleResult())
-                .f(new MySubscribe<FoundLabelListBean>() {
+        ApiFactory.getInstance().getLabelList(RequestUtils.toBody(params)).compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<FoundLabelListBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -61,10 +61,10 @@ public class FoundPresenterImpl extends BasePresenterImpl<IFoundContract.IFoundV
         // A null label is still put into the map, leaving the filter unset in the body.
         params.put("labelId", getView().getLabel());
         params.put("status", 2);
-        ApiFactory.getInstance().queryPublishGoodsList(RequestUtils.toBody(params)).a(RxHelper.handleResult())
-                .f(new MySubscribe<PublishGoodsBean>() {
+        ApiFactory.getInstance().queryPublishGoodsList(RequestUtils.toBody(params)).compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<PublishGoodsBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -89,10 +89,10 @@ public class FoundPresenterImpl extends BasePresenterImpl<IFoundContract.IFoundV
         params.put("limit", 20);
         params.put("currentPage", 1);
         params.put("status", 1);
-        ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).a(RxHelper.handleResult())
-                .f(new MySubscribe<PublishGoodsBean>() {
+        ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<PublishGoodsBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,9 +1,9 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.a.b.a_2;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.found.PublishGoodsBean;
@@ -34,10 +34,10 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
     public void getUserInfo() {
         ApiFactory.getInstance()
                 .getUserInfo(RequestUtils.defaultBody())
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<UserInfoBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -67,10 +67,10 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
         map.put("access",1);
         ApiFactory.getInstance()
                 .getNoticeList(RequestUtils.toBody(map))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<NoticeListBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<NoticeListBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -93,10 +93,10 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
         map.put("platform",2);
         ApiFactory.getInstance()
                 .getBanner(RequestUtils.toBody(map))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<BannerBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<BannerBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -121,9 +121,9 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
         map.put("limit",1);
         ApiFactory.getInstance()
                 .getMarketList(RequestUtils.toBody(map))
-                .a(RxHelper.handleResult())
-                .a(b_2.a())
-                .u(new h<MarketListBean, List<MarketListBean.DataBean.ListBean>>() {
+                .compose(RxHelper.handleResult())
+                .observeOn(Schedulers.computation())
+                .map(new Function<MarketListBean, List<MarketListBean.DataBean.ListBean>>() {
                     @Override
                     public List<MarketListBean.DataBean.ListBean> apply(MarketListBean marketListBean) throws Exception {
                         // Tag each item with the list item type before handing it to the view
@@ -133,10 +133,10 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
                         return marketListBean.getData().getList();
                     }
                 })
-                .a(a_2.a())
-                .f(new MySubscribe<List<MarketListBean.DataBean.ListBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<List<MarketListBean.DataBean.ListBean>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -163,10 +163,10 @@ public class IndexPresenterImpl extends BasePresenterImpl<IIndexContract.IIndexV
         map.put("currentPage",1);
         map.put("status",1);
         ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(map))
-                .a(RxHelper.<PublishGoodsBean>handleResult())
-                .f(new MySubscribe<PublishGoodsBean>() {
+                .compose(RxHelper.<PublishGoodsBean>handleResult())
+                .subscribe(new MySubscribe<PublishGoodsBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.found.PublishGoodsBean;
@@ -34,10 +34,10 @@ public class LocalOptimizationPresenterImpl extends BasePresenterImpl<ILocalOpti
         // Only goods with status 2 are queried here, whereas the publish check uses status 1.
         map.put("status",2);
         ApiFactory.getInstance().queryPublishGoodsList(RequestUtils.toBody(map))
-                .a(RxHelper.<PublishGoodsBean>handleResult())
-                .f(new MySubscribe<PublishGoodsBean>() {
+                .compose(RxHelper.<PublishGoodsBean>handleResult())
+                .subscribe(new MySubscribe<PublishGoodsBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

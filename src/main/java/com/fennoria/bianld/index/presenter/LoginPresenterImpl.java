@@ -1,11 +1,11 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ag;
-import a.a.ai;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -38,15 +38,15 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.ILoginVi
 
     @Override
     public void getImageCode() {
-        // Uses a plain ai observer rather than MySubscribe, so the result is not passed through
+        // Uses a plain Observer rather than MySubscribe, so the result is not passed through
         // RxHelper.handleResult and errors reach the view as the raw exception message.
         ApiFactory.getInstance()
                 .getImageCode(RequestUtils.defaultBody())
-                .c(b_2.b())
-                .a(a_2.a())
-                .f(new ai<ImageCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImageCodeBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -98,10 +98,10 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.ILoginVi
         map.put("mobilePhone",mobile);
         map.put("smsCodeType",1);// 1登录
         ApiFactory.getInstance().getMobileCode( RequestUtils.toBody(map))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<BaseResult>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -149,11 +149,11 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.ILoginVi
         // Login and user info are chained: the info request runs only after the auth key is
         // stored, so it carries the new session.
         ApiFactory.getInstance().login( RequestUtils.toBody(map))
-                .a(RxHelper.<LoginResult>handleResult())
-                .a(b_2.b())
-                .o(new h<LoginResult, ag<UserInfoBean>>() {
+                .compose(RxHelper.<LoginResult>handleResult())
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<LoginResult, ObservableSource<UserInfoBean>>() {
                     @Override
-                    public ag<UserInfoBean> apply(LoginResult loginResult) throws Exception {
+                    public ObservableSource<UserInfoBean> apply(LoginResult loginResult) throws Exception {
                         // Store the session key, then load the user info with it
                         CookieManager.setCookie(loginResult.getAuthKey());
                         // The key is also saved under "cookie" so it is kept beyond the in-memory
@@ -161,12 +161,12 @@ public class LoginPresenterImpl extends BasePresenterImpl<LoginContract.ILoginVi
                         SPUtils.getInstance().put("cookie",loginResult.getAuthKey());
                         return ApiFactory.getInstance()
                                 .getUserInfo(RequestUtils.defaultBody())
-                                .a(RxHelper.<UserInfoBean>handleResult());
+                                .compose(RxHelper.<UserInfoBean>handleResult());
                     }
-                }).a(a_2.a())
-                .f(new MySubscribe<UserInfoBean>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,8 +1,8 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
-import com.blankj.utilcode.util.b_2;
+import com.fennoria.bianld.BuildConfig;
 import com.fennoria.bianld.base.App;
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.CheckUpdateResultBean;
@@ -29,10 +29,10 @@ public class MainPresenterImpl extends BasePresenterImpl<IMainContract.IMainView
     @Override
     public void getUserInfo() {
         ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                .a(RxHelper.<UserInfoBean>handleResult())
-                .f(new MySubscribe<UserInfoBean>() {
+                .compose(RxHelper.<UserInfoBean>handleResult())
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -56,15 +56,15 @@ public class MainPresenterImpl extends BasePresenterImpl<IMainContract.IMainView
         Map<String, Object> map = new HashMap<>();
         map.put("appChannelId",ChannelManager.getChannelId());
         map.put("appType",1);
-        // The current app version from b_2.l() is sent so the server can decide whether an update
+        // The current app version from BuildConfig.VERSION_NAME is sent so the server can decide whether an update
         // applies.
-        map.put("appVersion",b_2.l());
+        map.put("appVersion",BuildConfig.VERSION_NAME);
         ApiFactory.getInstance()
                 .checkUpdate(RequestUtils.toBody(map))
-                .a(RxHelper.<CheckUpdateResultBean>handleResult())
-                .f(new MySubscribe<CheckUpdateResultBean>() {
+                .compose(RxHelper.<CheckUpdateResultBean>handleResult())
+                .subscribe(new MySubscribe<CheckUpdateResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -92,10 +92,10 @@ public class MainPresenterImpl extends BasePresenterImpl<IMainContract.IMainView
         map.put("currentPage",1);
         map.put("status",1);
         ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(map))
-                .a(RxHelper.<PublishGoodsBean>handleResult())
-                .f(new MySubscribe<PublishGoodsBean>() {
+                .compose(RxHelper.<PublishGoodsBean>handleResult())
+                .subscribe(new MySubscribe<PublishGoodsBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.index.MarketDetailBean;
@@ -30,10 +30,10 @@ public class MarketDetailPresenterImpl extends BasePresenterImpl<IMarketDetailCo
         // set before this runs.
         map.put("id", getView().getMarketId());
         ApiFactory.getInstance().getMarketDetail(RequestUtils.toBody(map))
-                .a(RxHelper.<MarketDetailBean>handleResult())
-                .f(new MySubscribe<MarketDetailBean>() {
+                .compose(RxHelper.<MarketDetailBean>handleResult())
+                .subscribe(new MySubscribe<MarketDetailBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // Passes the subscription to the base presenter through add.
                         add(d);
                     }

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.App;
 import com.fennoria.bianld.base.BasePresenterImpl;
@@ -24,10 +24,10 @@ public class MinePresenterImpl extends BasePresenterImpl<IMineContract.IMineView
     @Override
     public void getUserInfo() {
         ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
-                .a(RxHelper.<UserInfoBean>handleResult())
-                .f(new MySubscribe<UserInfoBean>() {
+                .compose(RxHelper.<UserInfoBean>handleResult())
+                .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -50,10 +50,10 @@ public class MinePresenterImpl extends BasePresenterImpl<IMineContract.IMineView
     public void logout() {
         // Only a default request body is sent. The server works out which session to end.
         ApiFactory.getInstance().logout(RequestUtils.defaultBody())
-                .a(RxHelper.<BaseResult>handleResult())
-                .f(new MySubscribe<BaseResult>() {
+                .compose(RxHelper.<BaseResult>handleResult())
+                .subscribe(new MySubscribe<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

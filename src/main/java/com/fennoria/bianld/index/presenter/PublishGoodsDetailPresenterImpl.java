@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.found.PublishGoodsDetailBean;
@@ -29,10 +29,10 @@ public class PublishGoodsDetailPresenterImpl extends BasePresenterImpl<IPublishG
         // The id is read from the view when the request is made, not when the presenter is built.
         map.put("id", getView().getGoodsId());
         ApiFactory.getInstance().getPublishGoodsDetail(RequestUtils.toBody(map))
-                .a(RxHelper.<PublishGoodsDetailBean>handleResult())
-                .f(new MySubscribe<PublishGoodsDetailBean>() {
+                .compose(RxHelper.<PublishGoodsDetailBean>handleResult())
+                .subscribe(new MySubscribe<PublishGoodsDetailBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,11 +1,11 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -45,10 +45,10 @@ public class PublishPresenterImpl extends BasePresenterImpl<IPublishGoodsContrac
         map.put("type", 1);
         map.put("status", 1);
         ApiFactory.getInstance().getLabelList(RequestUtils.toBody(map))
-                .a(RxHelper.<FoundLabelListBean>handleResult())
-                .f(new MySubscribe<FoundLabelListBean>() {
+                .compose(RxHelper.<FoundLabelListBean>handleResult())
+                .subscribe(new MySubscribe<FoundLabelListBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -155,10 +155,10 @@ public class PublishPresenterImpl extends BasePresenterImpl<IPublishGoodsContrac
         // The steps run in order: image beans become paths, paths become multipart parts, the
         // parts are uploaded, and the returned URLs are published. A failure at any step goes to
         // onFailed.
-        ab.a(uploadImgs)
-                .c(b_2.b())
-                .a(b_2.b())
-                .u(new h<List<SelectImgDataBean>, List<String>>() {
+        Observable.just(uploadImgs)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<List<SelectImgDataBean>, List<String>>() {
                     @Override
                     public List<String> apply(List<SelectImgDataBean> selectImgDataBeans) throws Exception {
                         List<String> imgs = new ArrayList<>();
@@ -168,24 +168,24 @@ public class PublishPresenterImpl extends BasePresenterImpl<IPublishGoodsContrac
                         return imgs;
                     }
                 })
-                .a(b_2.b())
-                .u(new h<List<String>, Map<String, RequestBody>>() {
+                .observeOn(Schedulers.io())
+                .map(new Function<List<String>, Map<String, RequestBody>>() {
                     @Override
                     public Map<String, RequestBody> apply(List<String> strings) throws Exception {
                         return RequestUtils.toFiles(strings);
                     }
                 })
-                .a(b_2.b())
-                .o(new h<Map<String, RequestBody>, ag<MutiUploadResultBean>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<Map<String, RequestBody>, ObservableSource<MutiUploadResultBean>>() {
                     @Override
-                    public ag<MutiUploadResultBean> apply(Map<String, RequestBody> stringRequestBodyMap) throws Exception {
-                        return ApiFactory.getInstance().multiUpload(stringRequestBodyMap).a(RxHelper.<MutiUploadResultBean>handleResult());
+                    public ObservableSource<MutiUploadResultBean> apply(Map<String, RequestBody> stringRequestBodyMap) throws Exception {
+                        return ApiFactory.getInstance().multiUpload(stringRequestBodyMap).compose(RxHelper.<MutiUploadResultBean>handleResult());
                     }
                 })
-                .a(b_2.b())
-                .o(new h<MutiUploadResultBean, ag<BaseResult>>() {
+                .observeOn(Schedulers.io())
+                .flatMap(new Function<MutiUploadResultBean, ObservableSource<BaseResult>>() {
                     @Override
-                    public ag<BaseResult> apply(MutiUploadResultBean mutiUploadResultBean) throws Exception {
+                    public ObservableSource<BaseResult> apply(MutiUploadResultBean mutiUploadResultBean) throws Exception {
                         StringBuilder url = new StringBuilder();
                         for (MutiUploadResultBean.FileUploadListBean bean : mutiUploadResultBean.getFileUploadList()) {
                             url.append(bean.getUrl() + ",");
@@ -196,13 +196,13 @@ public class PublishPresenterImpl extends BasePresenterImpl<IPublishGoodsContrac
                         url.delete(url.length() - 1, url.length());
                         map.put("photoUrl", url.toString());
                         return ApiFactory.getInstance().publish(RequestUtils.toBody(map))
-                                .a(RxHelper.<BaseResult>handleResult());
+                                .compose(RxHelper.<BaseResult>handleResult());
                     }
                 })
-                .a(a_2.a())
-                .f(new MySubscribe<BaseResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<BaseResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

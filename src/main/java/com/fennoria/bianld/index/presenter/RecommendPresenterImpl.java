@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.index.MarketListBean;
@@ -31,10 +31,10 @@ public class RecommendPresenterImpl extends BasePresenterImpl<IRecommendContract
         map.put("isPaging", true);
         map.put("limit", 20);
         ApiFactory.getInstance().getMarketList(RequestUtils.toBody(map))
-                .a(RxHelper.<MarketListBean>handleResult())
-                .f(new MySubscribe<MarketListBean>() {
+                .compose(RxHelper.<MarketListBean>handleResult())
+                .subscribe(new MySubscribe<MarketListBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,14 +1,14 @@
 package com.fennoria.bianld.index.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ab;
-import a.a.an;
-import a.a.c.c_2;
-import a.a.f.h;
-import a.a.f.r;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
-import com.a.b.f;
+import com.google.gson.Gson;
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.mine.Area;
 import com.fennoria.bianld.http.MySubscribe;
@@ -41,18 +41,18 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
 
     @Override
     public void getAddress() {
-        ab.a(GetJsonDataUtil.getJson(getView().provideContext(), "area.json"))//获取JSON数据
-                .c(b_2.b())
-                .a(b_2.b())
-                .u(new h<String, List<Area>>() {
+        Observable.just(GetJsonDataUtil.getJson(getView().provideContext(), "area.json"))//获取JSON数据
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(new Function<String, List<Area>>() {
                     @Override
                     public List<Area> apply(String s) throws Exception {
-                        return new f().a(s, new com.a.b.c.a_2<List<Area>>() {
+                        return new Gson().fromJson(s, new com.google.gson.reflect.TypeToken<List<Area>>() {
                         }.getType());
                     }
                 })
-                .a(b_2.a())
-                .u(new h<List<Area>, List<Area>>() {
+                .observeOn(Schedulers.computation())
+                .map(new Function<List<Area>, List<Area>>() {
                     @Override
                     public List<Area> apply(List<Area> areas) throws Exception {
                         // Both fields are filled inside the chain. searchAddress and
@@ -71,10 +71,10 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
                         return areas;
                     }
                 })
-                .a(a_2.a())
-                .f(new MySubscribe<List<Area>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<List<Area>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -93,20 +93,20 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
 
     @Override
     public void searchAddress(final String searchContent) {
-        ab.e(mCity)
-                .c(b_2.b())
-                .a(b_2.b())
-                .c(new r<Area.SubBeanX>() {
+        Observable.fromIterable(mCity)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .filter(new Predicate<Area.SubBeanX>() {
                     @Override
                     public boolean test(Area.SubBeanX subBean) throws Exception {
                         return subBean.getName().contains(searchContent);
                     }
                 })
-                .O()
-                .a(a_2.a())
-                .a(new an<List<Area.SubBeanX>>() {
+                .toList()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<Area.SubBeanX>>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 
@@ -125,10 +125,10 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
 
     @Override
     public void searchProvinceByCity(final String city) {
-        ab.a(city)
-                .c(b_2.b())
-                .a(b_2.a())
-                .u(new h<String, String>() {
+        Observable.just(city)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {
                         for (int i = 0; i < mAreas.size(); i++) {
@@ -143,10 +143,10 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
                         return city;
                     }
                 })
-                .a(a_2.a())
-                .f(new MySubscribe<String>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new MySubscribe<String>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         add(d);
                     }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.mine.BillsDetailBean;
@@ -29,9 +29,9 @@ public class MyBillsDetailPresenterImpl extends BasePresenterImpl<MyBillsDetailC
         Map<String,Object> params = new HashMap<>();
         params.put("type", getView().getBillsType());
         params.put("order", getView().getOrder());
-        ApiFactory.getInstance().getBillsDetail(RequestUtils.toBody(params)).a(RxHelper.handleResult()).f(new MySubscribe<BillsDetailBean>() {
+        ApiFactory.getInstance().getBillsDetail(RequestUtils.toBody(params)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<BillsDetailBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registering the subscription lets the base presenter dispose of it with the
                 // view.
                 add(d);

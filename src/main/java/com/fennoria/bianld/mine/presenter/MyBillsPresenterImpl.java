@@ -1,6 +1,6 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.mine.MyBillsRecordBean;
@@ -34,9 +34,9 @@ public class MyBillsPresenterImpl extends BasePresenterImpl<IMyBillsContract.IMy
     public void getBills() {
         // Overwrites the previous page number in the shared map before each request.
         mBillsParamsMap.put("currentPage", getView().getPage());
-        ApiFactory.getInstance().getBillsRecord(RequestUtils.toBody(mBillsParamsMap)).a(RxHelper.handleResult()).f(new MySubscribe<MyBillsRecordBean>() {
+        ApiFactory.getInstance().getBillsRecord(RequestUtils.toBody(mBillsParamsMap)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<MyBillsRecordBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 

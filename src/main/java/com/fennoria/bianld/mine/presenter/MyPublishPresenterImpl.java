@@ -1,8 +1,8 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.ag;
-import a.a.c.c_2;
-import a.a.f.h;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.BaseResult;
@@ -34,9 +34,9 @@ public class MyPublishPresenterImpl extends BasePresenterImpl<IMyPublishContract
         params.put("isPaging", true);
         params.put("limit", 20);
         params.put("currentPage", getView().getPage());
-        ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).a(RxHelper.handleResult()).f(new MySubscribe<PublishGoodsBean>() {
+        ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<PublishGoodsBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 
@@ -60,9 +60,9 @@ public class MyPublishPresenterImpl extends BasePresenterImpl<IMyPublishContract
         params.put("cancelOrDelete", isDelete ? 2 : 1);
         // The list is reloaded only after the delete or cancel request succeeds; a failure there
         // skips the reload and reaches onFailed.
-        ApiFactory.getInstance().cancelOrDeletePublish(RequestUtils.toBody(params)).a(RxHelper.handleResult()).o(new h<BaseResult, ag<PublishGoodsBean>>() {
+        ApiFactory.getInstance().cancelOrDeletePublish(RequestUtils.toBody(params)).compose(RxHelper.handleResult()).flatMap(new Function<BaseResult, ObservableSource<PublishGoodsBean>>() {
             @Override
-            public ag<PublishGoodsBean> apply(BaseResult baseResult) throws Exception {
+            public ObservableSource<PublishGoodsBean> apply(BaseResult baseResult) throws Exception {
 
                 Map<String, Object> params = new HashMap<>();
                 params.put("isPaging", true);
@@ -70,11 +70,11 @@ public class MyPublishPresenterImpl extends BasePresenterImpl<IMyPublishContract
                 // Reads the page when the first request returns, so a page change in between is
                 // picked up.
                 params.put("currentPage", getView().getPage());
-                return ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).a(RxHelper.handleResult());
+                return ApiFactory.getInstance().queryMyPublishGoodsList(RequestUtils.toBody(params)).compose(RxHelper.handleResult());
             }
-        }).f(new MySubscribe<PublishGoodsBean>() {
+        }).subscribe(new MySubscribe<PublishGoodsBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.mine.TransferRecordBean;
@@ -34,9 +34,9 @@ public class MyTransferRecordPresenterImpl extends BasePresenterImpl<IMyTransfer
     @Override
     public void getRecord() {
         mRecordMap.put("currentPage", getView().getPage());
-        ApiFactory.getInstance().getTransferRecord(RequestUtils.toBody(mRecordMap)).a(RxHelper.handleResult()).f(new MySubscribe<TransferRecordBean>() {
+        ApiFactory.getInstance().getTransferRecord(RequestUtils.toBody(mRecordMap)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<TransferRecordBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.mine.BackRecordDetailBean;
@@ -28,9 +28,9 @@ public class TransferDetailPresenterImpl extends BasePresenterImpl<ITransferReco
         Map<String, Object> params = new HashMap<>();
         // The record number goes out as given; an empty or null value is not checked here.
         params.put("buyBackRecordNo", getView().getRecordNo());
-        ApiFactory.getInstance().getBackRecordDetail(RequestUtils.toBody(params)).a(RxHelper.handleResult()).f(new MySubscribe<BackRecordDetailBean>() {
+        ApiFactory.getInstance().getBackRecordDetail(RequestUtils.toBody(params)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<BackRecordDetailBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.mine.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.text.TextUtils;
 
@@ -37,9 +37,9 @@ public class TransferRecordPresenterImpl extends BasePresenterImpl<ITransferReco
         mRecordMap.put("currentPage", getView().getPage());
         // Type is read on each call, so switching tabs needs no new presenter.
         mRecordMap.put("transferType", getView().getTransferType());
-        ApiFactory.getInstance().getTransferRecord(RequestUtils.toBody(mRecordMap)).a(RxHelper.handleResult()).f(new MySubscribe<TransferRecordBean>() {
+        ApiFactory.getInstance().getTransferRecord(RequestUtils.toBody(mRecordMap)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<TransferRecordBean>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 
@@ -75,9 +75,9 @@ public class TransferRecordPresenterImpl extends BasePresenterImpl<ITransferReco
         // not the ones checked above.
         params.put("logisticsCompany", getView().getDeliveryCompanyName());
         params.put("trackingNumber", getView().getDeliveryNo());
-        ApiFactory.getInstance().submitDeliveryMessage(RequestUtils.toBody(params)).a(RxHelper.handleResult()).f(new MySubscribe<BaseResult>() {
+        ApiFactory.getInstance().submitDeliveryMessage(RequestUtils.toBody(params)).compose(RxHelper.handleResult()).subscribe(new MySubscribe<BaseResult>() {
             @Override
-            public void onSubscribe(c_2 d) {
+            public void onSubscribe(Disposable d) {
                 add(d);
             }
 

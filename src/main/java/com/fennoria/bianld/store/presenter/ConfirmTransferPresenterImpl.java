@@ -1,6 +1,6 @@
 package com.fennoria.bianld.store.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.store.ConfirmTransferResultBean;
@@ -29,10 +29,10 @@ public class ConfirmTransferPresenterImpl extends BasePresenterImpl<IConfirmTran
         Map<String,Object> paramMap = new HashMap<>();
         paramMap.put("buyBackRecordNo",getView().getBuyBackRecordNo());
         ApiFactory.getInstance().confirmTransfer(RequestUtils.toBody(paramMap))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<ConfirmTransferResultBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<ConfirmTransferResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registering the subscription lets the base presenter dispose it when the
                         // view goes away.
                         add(disposable);

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.store.presenter;
 
-import a.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.fennoria.bianld.base.BasePresenterImpl;
 import com.fennoria.bianld.entity.store.StoreDetailBean;
@@ -43,10 +43,10 @@ public class StorePresenterImpl extends BasePresenterImpl<IStoreContract.IStoreV
         mStoreParamMap.put("city",getView().getCity());
 
         ApiFactory.getInstance().getStoreList(RequestUtils.toBody(mStoreParamMap))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<StoreListBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<StoreListBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 
@@ -71,10 +71,10 @@ public class StorePresenterImpl extends BasePresenterImpl<IStoreContract.IStoreV
         // again.
         mStoreParamMap.put("isTop",false);
         ApiFactory.getInstance().getStoreList(RequestUtils.toBody(mStoreParamMap))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<StoreListBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<StoreListBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 
@@ -102,10 +102,10 @@ public class StorePresenterImpl extends BasePresenterImpl<IStoreContract.IStoreV
         stringObjectMap.put("limit",20);
         stringObjectMap.put("currentPage",getView().getPage());
         ApiFactory.getInstance().getStoreList(RequestUtils.toBody(stringObjectMap))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<StoreListBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<StoreListBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 
@@ -127,10 +127,10 @@ public class StorePresenterImpl extends BasePresenterImpl<IStoreContract.IStoreV
         Map<String,Object> storeMapParam = new HashMap<>();
         storeMapParam.put("id",getView().getStoreId());
         ApiFactory.getInstance().getStoreDetail(RequestUtils.toBody(storeMapParam))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<StoreDetailBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<StoreDetailBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 

@@ -1,9 +1,9 @@
 package com.fennoria.bianld.store.presenter;
 
-import a.a.a.b.a_2;
-import a.a.ai;
-import a.a.c.c_2;
-import a.a.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.text.TextUtils;
 
@@ -33,11 +33,11 @@ public class TransferPresenterImpl extends BasePresenterImpl<ITransferContract.I
         // Unlike the other requests this one does not pass through RxHelper.handleResult, so the
         // raw bean reaches onNext and any error surfaces as the throwable's message.
         ApiFactory.getInstance().getImageCode(RequestUtils.defaultBody())
-                .c(b_2.b())
-                .a(a_2.a())
-                .f(new ai<ImageCodeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ImageCodeBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 
@@ -99,10 +99,10 @@ public class TransferPresenterImpl extends BasePresenterImpl<ITransferContract.I
         }
         // Reached only when all required fields for the chosen transfer type are present.
         ApiFactory.getInstance().applyTransfer(RequestUtils.toBody(transferParam))
-                .a(RxHelper.handleResult())
-                .f(new MySubscribe<ApplyTransferResultBean>() {
+                .compose(RxHelper.handleResult())
+                .subscribe(new MySubscribe<ApplyTransferResultBean>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         add(disposable);
                     }
 

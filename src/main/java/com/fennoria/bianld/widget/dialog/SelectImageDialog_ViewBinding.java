@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 
@@ -31,10 +31,10 @@ public class SelectImageDialog_ViewBinding implements Unbinder {
     View view;
     // The same local view is reused for each id; it is stored in a field before being reassigned,
     // so unbind can later clear that view's listener.
-    view = e.a( source, R.id.tv_camera, "field 'mTvCamera' and method 'onViewClicked'");
-    target.mTvCamera = e.c(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
+    view = Utils.findRequiredView( source, R.id.tv_camera, "field 'mTvCamera' and method 'onViewClicked'");
+    target.mTvCamera = Utils.castView(view, R.id.tv_camera, "field 'mTvCamera'", TextView.class);
     view7f0901be = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All three buttons share this handler, so the target must tell them apart by the view's
@@ -42,19 +42,19 @@ public class SelectImageDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = e.a( source, R.id.tv_album, "field 'mTvAlbum' and method 'onViewClicked'");
-    target.mTvAlbum = e.c(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
+    view = Utils.findRequiredView( source, R.id.tv_album, "field 'mTvAlbum' and method 'onViewClicked'");
+    target.mTvAlbum = Utils.castView(view, R.id.tv_album, "field 'mTvAlbum'", TextView.class);
     view7f0901b5 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a( source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = e.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView( source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     view7f0901bf = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -19,13 +19,13 @@ import java.util.Map;
 public class WriteDeliveryMessageDialog extends BaseDialogFragment {
 
 
-    @BindView(a = R.id.et_delivery_company_name)
+    @BindView(R.id.et_delivery_company_name)
     EditText mEtDeliveryCompanyName;
-    @BindView(a = R.id.et_delivery_no)
+    @BindView(R.id.et_delivery_no)
     EditText mEtDeliveryNo;
-    @BindView(a = R.id.tv_cancel)
+    @BindView(R.id.tv_cancel)
     TextView mTvCancel;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
 
@@ -44,7 +44,7 @@ public class WriteDeliveryMessageDialog extends BaseDialogFragment {
         return new WriteDeliveryMessageDialog();
     }
 
-    @OnClick(a = {R.id.tv_cancel, R.id.tv_submit})
+    @OnClick({R.id.tv_cancel, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 
@@ -25,24 +25,24 @@ public class WriteDeliveryMessageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The edit texts are bound with e.b and get no listener, so only the two buttons get a view
+    // The edit texts are bound with Utils.findRequiredViewAsType and get no listener, so only the two buttons get a view
     // field for unbind.
-    target.mEtDeliveryCompanyName = e.b(source, R.id.et_delivery_company_name, "field 'mEtDeliveryCompanyName'", EditText.class);
-    target.mEtDeliveryNo = e.b(source, R.id.et_delivery_no, "field 'mEtDeliveryNo'", EditText.class);
-    view = e.a( source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
-    target.mTvCancel = e.c(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mEtDeliveryCompanyName = Utils.findRequiredViewAsType(source, R.id.et_delivery_company_name, "field 'mEtDeliveryCompanyName'", EditText.class);
+    target.mEtDeliveryNo = Utils.findRequiredViewAsType(source, R.id.et_delivery_no, "field 'mEtDeliveryNo'", EditText.class);
+    view = Utils.findRequiredView( source, R.id.tv_cancel, "field 'mTvCancel' and method 'onViewClicked'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     // Stored so that unbind can detach this button's listener.
     view7f0901bf = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a( source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView( source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     view7f09020d = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

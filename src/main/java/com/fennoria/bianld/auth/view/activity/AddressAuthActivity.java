@@ -1,6 +1,6 @@
 package com.fennoria.bianld.auth.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.contract.AddressAuthContract;
 import com.fennoria.bianld.auth.presenter.AddressAuthPresenterImpl;
@@ -36,27 +36,27 @@ import java.util.Arrays;
 public class AddressAuthActivity extends BaseActivity<AddressAuthContract.IAddressAuthPresenter> implements AddressAuthContract.IAddressAuthView {
 
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.ll_address_auth)
+    @BindView(R.id.ll_address_auth)
     LinearLayout mLlAddressAuth;
-    @BindView(a = R.id.tv_contacts)
+    @BindView(R.id.tv_contacts)
     TextView mTvContacts;
-    @BindView(a = R.id.iv_address)
+    @BindView(R.id.iv_address)
     ImageView mIvAddress;
-    @BindView(a = R.id.tv_relation)
+    @BindView(R.id.tv_relation)
     TextView mTvRelation;
-    @BindView(a = R.id.iv_down)
+    @BindView(R.id.iv_down)
     ImageView mIvDown;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
-    @BindView(a = R.id.ll_relation)
+    @BindView(R.id.ll_relation)
     LinearLayout mLlRelation;
     /**
      * 当前联系人名字
@@ -69,7 +69,7 @@ public class AddressAuthActivity extends BaseActivity<AddressAuthContract.IAddre
     /**
      * 动态申请权限
      */
-    private c_2 mRxPermissions;
+    private RxPermissions mRxPermissions;
     /**
      * 需要的权限
      */
@@ -121,7 +121,7 @@ public class AddressAuthActivity extends BaseActivity<AddressAuthContract.IAddre
         return new AddressAuthPresenterImpl(this);
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.iv_address, R.id.iv_down, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.iv_address, R.id.iv_down, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -200,9 +200,9 @@ public class AddressAuthActivity extends BaseActivity<AddressAuthContract.IAddre
      * mNeedPermissions is granted.
      */
     private void applyPermissions() {
-        mRxPermissions = new c_2(this);
-        mRxPermissions.d(mNeedPermissions)
-                .j(new g<Boolean>() {
+        mRxPermissions = new RxPermissions(this);
+        mRxPermissions.request(mNeedPermissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {

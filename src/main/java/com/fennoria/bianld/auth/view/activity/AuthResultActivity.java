@@ -20,15 +20,15 @@ import com.fennoria.bianld.widget.MyToolbar;
 public class AuthResultActivity extends BaseActivity {
 
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_to_see)
+    @BindView(R.id.tv_to_see)
     SuperTextView mTvToSee;
 
     @Override
@@ -54,7 +54,7 @@ public class AuthResultActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_to_see})
+    @OnClick({R.id.iv_back, R.id.tv_to_see})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -41,22 +41,22 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view2131296451 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    view = e.a(source, R.id.tv_to_see, "field 'mTvToSee' and method 'onViewClicked'");
-    target.mTvToSee = e.c(view, R.id.tv_to_see, "field 'mTvToSee'", SuperTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_see, "field 'mTvToSee' and method 'onViewClicked'");
+    target.mTvToSee = Utils.castView(view, R.id.tv_to_see, "field 'mTvToSee'", SuperTextView.class);
     view2131296788 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -36,31 +36,31 @@ import java.util.List;
 public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBankCardAuthPresenter> implements BankCardAuthContract.IBankCardAuthView {
 
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_bank_card_identity_information)
+    @BindView(R.id.tv_bank_card_identity_information)
     TextView mTvBankCardIdentityInformation;
-    @BindView(a = R.id.tv_bank_of_deposit)
+    @BindView(R.id.tv_bank_of_deposit)
     TextView mTvBankOfDeposit;
-    @BindView(a = R.id.et_bank_card_code)
+    @BindView(R.id.et_bank_card_code)
     EditText mEtBankCardCode;
-    @BindView(a = R.id.et_mobile)
+    @BindView(R.id.et_mobile)
     EditText mEtMobile;
-    @BindView(a = R.id.et_mobile_code)
+    @BindView(R.id.et_mobile_code)
     EditText mEtMobileCode;
-    @BindView(a = R.id.tv_send_mobile_code)
+    @BindView(R.id.tv_send_mobile_code)
     TextView mTvSendMobileCode;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
-    @BindView(a = R.id.ll_bank_auth)
+    @BindView(R.id.ll_bank_auth)
     LinearLayout mLlBankAuth;
-    @BindView(a = R.id.tv_tip)
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
     /**
      * 请求ID
@@ -121,7 +121,7 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
         return new BankCardAuthPresenterImpl(this);
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_bank_of_deposit, R.id.tv_send_mobile_code, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.tv_bank_of_deposit, R.id.tv_send_mobile_code, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -43,53 +43,53 @@ public class BankCardAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The clickable view is kept here so unbind can remove its listener later.
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All four clickable views share one handler, which tells them apart by view id.
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mTvBankCardIdentityInformation = e.b(source, R.id.tv_bank_card_identity_information, "field 'mTvBankCardIdentityInformation'", TextView.class);
-    view = e.a(source, R.id.tv_bank_of_deposit, "field 'mTvBankOfDeposit' and method 'onViewClicked'");
-    target.mTvBankOfDeposit = e.c(view, R.id.tv_bank_of_deposit, "field 'mTvBankOfDeposit'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvBankCardIdentityInformation = Utils.findRequiredViewAsType(source, R.id.tv_bank_card_identity_information, "field 'mTvBankCardIdentityInformation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bank_of_deposit, "field 'mTvBankOfDeposit' and method 'onViewClicked'");
+    target.mTvBankOfDeposit = Utils.castView(view, R.id.tv_bank_of_deposit, "field 'mTvBankOfDeposit'", TextView.class);
     tvBankOfDepositView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mEtBankCardCode = e.b(source, R.id.et_bank_card_code, "field 'mEtBankCardCode'", EditText.class);
-    target.mEtMobile = e.b(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
-    target.mEtMobileCode = e.b(source, R.id.et_mobile_code, "field 'mEtMobileCode'", EditText.class);
-    view = e.a(source, R.id.tv_send_mobile_code, "field 'mTvSendMobileCode' and method 'onViewClicked'");
-    target.mTvSendMobileCode = e.c(view, R.id.tv_send_mobile_code, "field 'mTvSendMobileCode'", TextView.class);
+    target.mEtBankCardCode = Utils.findRequiredViewAsType(source, R.id.et_bank_card_code, "field 'mEtBankCardCode'", EditText.class);
+    target.mEtMobile = Utils.findRequiredViewAsType(source, R.id.et_mobile, "field 'mEtMobile'", EditText.class);
+    target.mEtMobileCode = Utils.findRequiredViewAsType(source, R.id.et_mobile_code, "field 'mEtMobileCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_mobile_code, "field 'mTvSendMobileCode' and method 'onViewClicked'");
+    target.mTvSendMobileCode = Utils.castView(view, R.id.tv_send_mobile_code, "field 'mTvSendMobileCode'", TextView.class);
     tvSendMobileCodeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTip = e.b(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
-    target.mLlBankAuth = e.b(source, R.id.ll_bank_auth, "field 'mLlBankAuth'", LinearLayout.class);
+    target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+    target.mLlBankAuth = Utils.findRequiredViewAsType(source, R.id.ll_bank_auth, "field 'mLlBankAuth'", LinearLayout.class);
   }
 
   @Override

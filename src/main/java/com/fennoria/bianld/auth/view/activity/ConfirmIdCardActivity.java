@@ -28,31 +28,31 @@ import com.fennoria.bianld.widget.MyToolbar;
 public class ConfirmIdCardActivity extends BaseActivity<ConfirmIdCardContract.IConfirmIdCardPresenter>
         implements ConfirmIdCardContract.IConfirmIdCardView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_sfz_zm_retry)
+    @BindView(R.id.tv_sfz_zm_retry)
     TextView mTvSfzZmRetry;
-    @BindView(a = R.id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(a = R.id.et_name)
+    @BindView(R.id.et_name)
     EditText mEtName;
-    @BindView(a = R.id.tv_sex_and_nation)
+    @BindView(R.id.tv_sex_and_nation)
     TextView mTvSexAndNation;
-    @BindView(a = R.id.tv_sfz_zm_detail_message)
+    @BindView(R.id.tv_sfz_zm_detail_message)
     TextView mTvSfzZmDetailMessage;
-    @BindView(a = R.id.tv_sfz_fm_retry)
+    @BindView(R.id.tv_sfz_fm_retry)
     TextView mTvSfzFmRetry;
-    @BindView(a = R.id.tv_sfz_fm_detail_message)
+    @BindView(R.id.tv_sfz_fm_detail_message)
     TextView mTvSfzFmDetailMessage;
-    @BindView(a = R.id.et_now_address)
+    @BindView(R.id.et_now_address)
     EditText mEtNowAddress;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
 
     private IdCardAuthResultBean mIdCardAuthResultBean;
@@ -99,7 +99,7 @@ public class ConfirmIdCardActivity extends BaseActivity<ConfirmIdCardContract.IC
         return R.layout.activity_confirm_id_card;
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_sfz_zm_retry, R.id.tv_sfz_fm_retry, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.tv_sfz_zm_retry, R.id.tv_sfz_fm_retry, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

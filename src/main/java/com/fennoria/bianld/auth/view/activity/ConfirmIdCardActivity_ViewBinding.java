@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -41,48 +41,48 @@ public class ConfirmIdCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // Kept so unbind can detach this view's click listener.
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // One handler serves every clickable view; it tells them apart by view id.
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    view = e.a(source, R.id.tv_sfz_zm_retry, "field 'mTvSfzZmRetry' and method 'onViewClicked'");
-    target.mTvSfzZmRetry = e.c(view, R.id.tv_sfz_zm_retry, "field 'mTvSfzZmRetry'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_sfz_zm_retry, "field 'mTvSfzZmRetry' and method 'onViewClicked'");
+    target.mTvSfzZmRetry = Utils.castView(view, R.id.tv_sfz_zm_retry, "field 'mTvSfzZmRetry'", TextView.class);
     tvSfzZmRetryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvName = e.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mEtName = e.b(source, R.id.et_name, "field 'mEtName'", EditText.class);
-    target.mTvSexAndNation = e.b(source, R.id.tv_sex_and_nation, "field 'mTvSexAndNation'", TextView.class);
-    target.mTvSfzZmDetailMessage = e.b(source, R.id.tv_sfz_zm_detail_message, "field 'mTvSfzZmDetailMessage'", TextView.class);
-    view = e.a(source, R.id.tv_sfz_fm_retry, "field 'mTvSfzFmRetry' and method 'onViewClicked'");
-    target.mTvSfzFmRetry = e.c(view, R.id.tv_sfz_fm_retry, "field 'mTvSfzFmRetry'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mTvSexAndNation = Utils.findRequiredViewAsType(source, R.id.tv_sex_and_nation, "field 'mTvSexAndNation'", TextView.class);
+    target.mTvSfzZmDetailMessage = Utils.findRequiredViewAsType(source, R.id.tv_sfz_zm_detail_message, "field 'mTvSfzZmDetailMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sfz_fm_retry, "field 'mTvSfzFmRetry' and method 'onViewClicked'");
+    target.mTvSfzFmRetry = Utils.castView(view, R.id.tv_sfz_fm_retry, "field 'mTvSfzFmRetry'", TextView.class);
     tvSfzFmRetryView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSfzFmDetailMessage = e.b(source, R.id.tv_sfz_fm_detail_message, "field 'mTvSfzFmDetailMessage'", TextView.class);
-    target.mEtNowAddress = e.b(source, R.id.et_now_address, "field 'mEtNowAddress'", EditText.class);
-    view = e.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
+    target.mTvSfzFmDetailMessage = Utils.findRequiredViewAsType(source, R.id.tv_sfz_fm_detail_message, "field 'mTvSfzFmDetailMessage'", TextView.class);
+    target.mEtNowAddress = Utils.findRequiredViewAsType(source, R.id.et_now_address, "field 'mEtNowAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

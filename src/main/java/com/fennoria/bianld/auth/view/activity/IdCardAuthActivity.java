@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.contract.IdCardAuthContract;
 import com.fennoria.bianld.auth.presenter.IdCardAuthPresenterImpl;
@@ -34,19 +34,19 @@ import org.devio.takephoto.model.TResult;
 public class IdCardAuthActivity extends BaseTakePhotoActivity<IdCardAuthContract.IIdCardAuthPresenter>
     implements IdCardAuthContract.IIdCardAuthView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.iv_sfz_zm)
+    @BindView(R.id.iv_sfz_zm)
     ImageView mIvSfzZm;
-    @BindView(a = R.id.iv_sfz_fm)
+    @BindView(R.id.iv_sfz_fm)
     ImageView mIvSfzFm;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
     // 是否是点击的身份证正面
     private boolean mIsSelectSfzZm = true;
@@ -103,11 +103,11 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity<IdCardAuthContract
         if( mIsSelectSfzZm ) {
 
             mSfzZmPath = path;
-            d_2.c(mContext).b(path).a(mIvSfzZm);
+            Glide.with(mContext).load(path).into(mIvSfzZm);
         } else {
 
             mSfzFmPath = path;
-            d_2.c(mContext).b(path).a(mIvSfzFm);
+            Glide.with(mContext).load(path).into(mIvSfzFm);
         }
 
     }
@@ -128,7 +128,7 @@ public class IdCardAuthActivity extends BaseTakePhotoActivity<IdCardAuthContract
         return R.layout.activity_id_card_auth;
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.iv_sfz_zm, R.id.iv_sfz_fm, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.iv_sfz_zm, R.id.iv_sfz_fm, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -43,30 +43,30 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
 
         View view;
         //返回按钮
-        view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         //强转为ImageView,非空
-        target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+        target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
         view2131296451 = view;
         //按钮点击
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         //标题
-        target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
 
-        target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+        target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
 
-        target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+        target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
 
 
-        view = e.a(source, R.id.iv_sfz_zm, "field 'mIvSfzZm' and method 'onViewClicked'");
-        target.mIvSfzZm = e.c(view, R.id.iv_sfz_zm, "field 'mIvSfzZm'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sfz_zm, "field 'mIvSfzZm' and method 'onViewClicked'");
+        target.mIvSfzZm = Utils.castView(view, R.id.iv_sfz_zm, "field 'mIvSfzZm'", ImageView.class);
         view2131296471 = view;
         //身份证正面点击
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -74,10 +74,10 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
         });
 
 
-        view = e.a(source, R.id.iv_sfz_fm, "field 'mIvSfzFm' and method 'onViewClicked'");
-        target.mIvSfzFm = e.c(view, R.id.iv_sfz_fm, "field 'mIvSfzFm'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_sfz_fm, "field 'mIvSfzFm' and method 'onViewClicked'");
+        target.mIvSfzFm = Utils.castView(view, R.id.iv_sfz_fm, "field 'mIvSfzFm'", ImageView.class);
         view2131296470 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 //身份证反面点击
@@ -86,10 +86,10 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
         });
 
 
-        view = e.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-        target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+        target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
         view2131296781 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -1,6 +1,6 @@
 package com.fennoria.bianld.auth.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Context;
@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.adapter.mine.MinePrivilegeAuthAdapter;
 import com.fennoria.bianld.auth.contract.MinePrivilegeContract;
@@ -47,23 +47,23 @@ import java.util.List;
 //我的特权:依次认证
 public class MinePrivilegeActivity extends BaseActivity<MinePrivilegeContract.IMinePrivilegePresenter> implements MinePrivilegeContract.IMinePrivilegeView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_privilege_status)
+    @BindView(R.id.tv_privilege_status)
     TextView mTvPrivilegeStatus;
-    @BindView(a = R.id.iv_icon)
+    @BindView(R.id.iv_icon)
     ImageView mIvIcon;
-    @BindView(a = R.id.rv_privilege)
+    @BindView(R.id.rv_privilege)
     RecyclerView mRvPrivilege;
-    @BindView(a = R.id.tv_agreement)
+    @BindView(R.id.tv_agreement)
     TextView mTvAgreement;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
     private MinePrivilegeAuthAdapter mMinePrivilegeAuthAdapter;
@@ -82,7 +82,7 @@ public class MinePrivilegeActivity extends BaseActivity<MinePrivilegeContract.IM
      * position are ignored.
      */
     private int mCurrentAuth; //当前认证
-    private c_2 mRxPermissions;//权限
+    private RxPermissions mRxPermissions;//权限
     private String[] mNeedPermissions = {
             Manifest.permission.CAMERA,//相机权限
             Manifest.permission.WRITE_EXTERNAL_STORAGE//SD卡文件读写权限
@@ -133,7 +133,7 @@ public class MinePrivilegeActivity extends BaseActivity<MinePrivilegeContract.IM
                     }
                 }).create());
         //请求的权限,先写在这
-        mRxPermissions = new c_2(this);//运行时权限请求
+        mRxPermissions = new RxPermissions(this);//运行时权限请求
     }
 
 
@@ -168,7 +168,7 @@ public class MinePrivilegeActivity extends BaseActivity<MinePrivilegeContract.IM
     }
 
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             //右上角返回
@@ -194,8 +194,8 @@ public class MinePrivilegeActivity extends BaseActivity<MinePrivilegeContract.IM
      */
     private void applyPermission() {
         //照相机权限
-        mRxPermissions.d(mNeedPermissions)//请求权限
-                .j(new g<Boolean>() {//g<是否请求权限成功>
+        mRxPermissions.request(mNeedPermissions)//请求权限
+                .subscribe(new Consumer<Boolean>() {//Consumer<是否请求权限成功>
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.AutoSwipeRefreshView;
@@ -28,17 +28,17 @@ public class FoundFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view = source;
-    target.mRvLabel = Utils.b(view, R.id.rv_label, "field 'mRvLabel'", RecyclerView.class);
-    target.mRvGoods = Utils.b(view, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
-    target.mSrlRefresh = Utils.b(view, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    target.mRvLabel = Utils.findRequiredViewAsType(view, R.id.rv_label, "field 'mRvLabel'", RecyclerView.class);
+    target.mRvGoods = Utils.findRequiredViewAsType(view, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
     // The search view is looked up once and kept in mIvSearchView, so unbind can later remove the
     // click listener it receives here.
-    view = Utils.a(view, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
-    target.mIvSearch = Utils.c(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
+    view = Utils.findRequiredView(view, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
+    target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
     mIvSearchView = view;
     // The debouncing listener drops repeated taps that arrive close together, so onViewClicked is
     // not fired twice for one burst.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
@@ -46,7 +46,7 @@ public class FoundFragment_ViewBinding implements Unbinder {
     });
     // Looked up from source rather than view, because view was reassigned to the search icon just
     // above.
-    target.mEtSearch = Utils.b(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
   }
 
   @Override

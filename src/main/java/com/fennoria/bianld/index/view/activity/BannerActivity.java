@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class BannerActivity extends BaseActivity {
 
-    @BindView(a = R.id.vp_banner)
+    @BindView(R.id.vp_banner)
     ViewPager mVpBanner;
-    @BindView(a = R.id.tv_to_main)
+    @BindView(R.id.tv_to_main)
     SuperTextView mTvToMain;
-    @BindView(a = R.id.tv_skip)
+    @BindView(R.id.tv_skip)
     SuperTextView mTvSkip;
 
     private List<Integer> mImageList;
@@ -55,7 +55,7 @@ public class BannerActivity extends BaseActivity {
     /**
      * Both buttons share one handler; each opens the main screen with argument 0 and finishes.
      */
-    @OnClick(a = {R.id.tv_skip, R.id.tv_to_main})
+    @OnClick({R.id.tv_skip, R.id.tv_to_main})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_skip:      //跳过

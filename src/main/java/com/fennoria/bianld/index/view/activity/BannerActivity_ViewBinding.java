@@ -6,8 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -35,22 +35,22 @@ public class BannerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVpBanner = e.b(source, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
+    target.mVpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'mVpBanner'", ViewPager.class);
     // This view carries both a field and the click binding, so it is kept in a field for unbind to
     // detach the listener.
-    view = e.a(source, R.id.tv_to_main, "field 'mTvToMain' and method 'onViewClicked'");
-    target.mTvToMain = e.c(view, R.id.tv_to_main, "field 'mTvToMain'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_to_main, "field 'mTvToMain' and method 'onViewClicked'");
+    target.mTvToMain = Utils.castView(view, R.id.tv_to_main, "field 'mTvToMain'", SuperTextView.class);
     view2131296787 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
-    target.mTvSkip = e.c(view, R.id.tv_skip, "field 'mTvSkip'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mTvSkip' and method 'onViewClicked'");
+    target.mTvSkip = Utils.castView(view, R.id.tv_skip, "field 'mTvSkip'", SuperTextView.class);
     view2131296776 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -1,12 +1,12 @@
 package com.fennoria.bianld.index.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
 import android.os.CountDownTimer;
 
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.base.BaseActivity;
 import com.fennoria.bianld.base.IBasePresenter;
@@ -22,7 +22,7 @@ public class LoadingActivity extends BaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE
     };
-    private c_2 mRxPermissions;
+    private RxPermissions mRxPermissions;
     private boolean mIsFirstOpen;
 
     @Override
@@ -53,10 +53,10 @@ public class LoadingActivity extends BaseActivity {
      * 申请权限
      */
     private void applyPermission() {
-        mRxPermissions = new c_2(this);
+        mRxPermissions = new RxPermissions(this);
         // The callback runs whether permission was granted or refused; only the two-second delay
         // depends on it, not the grant.
-        mRxPermissions.d(mNeedPermissions).j(new g<Boolean>() {
+        mRxPermissions.request(mNeedPermissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // Two seconds total with a one-second tick; onTick does nothing, only onFinish

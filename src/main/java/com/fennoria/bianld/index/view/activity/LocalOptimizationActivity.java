@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -22,10 +22,10 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.a_2;
-import com.amap.api.location.b_2;
+import com.amap.api.location.LocationClient;
+import com.amap.api.location.LocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.adapter.index.PublishGoodsAdapter;
 import com.fennoria.bianld.base.BaseActivity;
@@ -45,38 +45,38 @@ import java.util.ArrayList;
 public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationContract.ILocalOptimizationPresenter>
         implements SwipeRefreshLayout.OnRefreshListener, ILocalOptimizationContract.ILocalOptimizationView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_open_location)
+    @BindView(R.id.tv_open_location)
     TextView mTvOpenLocation;
-    @BindView(a = R.id.ll_location_fail)
+    @BindView(R.id.ll_location_fail)
     LinearLayout mLlLocationFail;
-    @BindView(a = R.id.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(a = R.id.rv_goods)
+    @BindView(R.id.rv_goods)
     RecyclerView mRvGoods;
-    @BindView(a = R.id.ll_location_succ)
+    @BindView(R.id.ll_location_succ)
     LinearLayout mLlLocationSucc;
-    @BindView(a = R.id.iv_location_img)
+    @BindView(R.id.iv_location_img)
     ImageView mIvLocationImg;
-    @BindView(a = R.id.tv_location_message)
+    @BindView(R.id.tv_location_message)
     TextView mTvLocationMessage;
-    @BindView(a = R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     AutoSwipeRefreshView mSrlRefresh;
 
     /**
      * Created while fields are set up, so the permission helper is bound to this activity before
      * initView runs.
      */
-    private c_2 mRxPermissions = new c_2(this);
+    private RxPermissions mRxPermissions = new RxPermissions(this);
     private String[] mNeedPermissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-    public a_2 mLocationClient = null;
+    public LocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     /**
      * These two flags decide what the open-location button does: system settings when permission
@@ -133,7 +133,7 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
         return R.layout.activity_local_optimization;
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_open_location})
+    @OnClick({R.id.iv_back, R.id.tv_open_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:      //返回
@@ -187,7 +187,7 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
     }
 
     private void applyPermission() {
-        mRxPermissions.d(mNeedPermissions).j(new g<Boolean>() {
+        mRxPermissions.request(mNeedPermissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 showLoading();
@@ -211,20 +211,20 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
      * 初始化定位
      */
     private void initLocation() {
-        mLocationClient = new a_2(getApplicationContext());
+        mLocationClient = new LocationClient(getApplicationContext());
         mLocationOption = getDefaultOption();
         //设置定位参数
-        mLocationClient.a(mLocationOption);
+        mLocationClient.setLocationOption(mLocationOption);
         // 设置定位监听
-        mLocationClient.a(new b_2() {
+        mLocationClient.setLocationListener(new LocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 // A code of 0 counts as a successful fix; anything else shows the failure panel
                 // and enables manual city choice.
-                if (amapLocation.d() == 0) {
+                if (amapLocation.getErrorCode() == 0) {
                     mIsLocationFail = false;
-                    mProvince = amapLocation.i();
-                    mCity = amapLocation.j();
+                    mProvince = amapLocation.getProvince();
+                    mCity = amapLocation.getCity();
                     showLoading();
                     mPresenter.getGoods();
                 } else {
@@ -243,29 +243,29 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
         // Set to locate once with address lookup, so one callback delivers the province and city.
         AMapLocationClientOption mOption = new AMapLocationClientOption();
         //可选，设置定位模式为高精度
-        mOption.a(AMapLocationClientOption.a_2.Hight_Accuracy);
+        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //可选，设置是否gps优先
-        mOption.g(false);
+        mOption.setGpsFirst(false);
         //可选，设置网络请求超时时间为30秒
-        mOption.b(30000L);
+        mOption.setHttpTimeOut(30000L);
         //可选，设置定位间隔为2秒
-        mOption.a(2000L);
+        mOption.setInterval(2000L);
         //可选，设置是否返回逆地理地址信息
-        mOption.c(true);
+        mOption.setNeedAddress(true);
         //可选，设置是否单次定位
-        mOption.b(true);
+        mOption.setOnceLocation(true);
         //可选，设置是否等待wifi刷新
-        mOption.j(true);
+        mOption.setOnceLocationLatest(true);
         //可选，设置定位协议为HTTP
-        AMapLocationClientOption.a(AMapLocationClientOption.b_2.HTTP);
-        //可选，设置是否使用缓存定位
-        mOption.k(false);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
         //可选，设置是否使用传感器
-        mOption.e(true);
-        //可选，设置单次定位是否返回最近的定位结果
-        mOption.i(true);
-        //可选，设置定位场景
-        mOption.a(AMapLocationClientOption.d.DEFAULT);
+        mOption.setSensorEnable(false);
+        //可选，设置是否开启wifi扫描
+        mOption.setWifiScan(true);
+        //可选，设置是否使用缓存定位
+        mOption.setLocationCacheEnable(true);
+        //可选，设置逆地理信息的语言
+        mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
 
         return mOption;
     }
@@ -273,17 +273,17 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
     private void startLocation() {
         // Options are applied again before each start so the client always runs with this
         // configuration.
-        mLocationClient.a(mLocationOption);
-        mLocationClient.a();
+        mLocationClient.setLocationOption(mLocationOption);
+        mLocationClient.startLocation();
     }
 
     private void stopLocation() {
-        mLocationClient.b();
+        mLocationClient.stopLocation();
     }
 
     private void destroyLocation() {
         if (null != mLocationClient) {
-            mLocationClient.h();
+            mLocationClient.onDestroy();
             mLocationClient = null;
             mLocationClient = null;
         }

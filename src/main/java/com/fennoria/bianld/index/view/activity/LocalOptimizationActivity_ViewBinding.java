@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.AutoSwipeRefreshView;
@@ -41,35 +41,35 @@ public class LocalOptimizationActivity_ViewBinding implements Unbinder {
     View view;
     // Back and open-location are the two views with click handlers; they are kept in fields so
     // unbind can remove the listeners.
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     view2131296451 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Plain field bindings with no listener, so unbind only nulls these fields.
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    view = e.a(source, R.id.tv_open_location, "field 'mTvOpenLocation' and method 'onViewClicked'");
-    target.mTvOpenLocation = e.c(view, R.id.tv_open_location, "field 'mTvOpenLocation'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_open_location, "field 'mTvOpenLocation' and method 'onViewClicked'");
+    target.mTvOpenLocation = Utils.castView(view, R.id.tv_open_location, "field 'mTvOpenLocation'", TextView.class);
     view2131296747 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlLocationFail = e.b(source, R.id.ll_location_fail, "field 'mLlLocationFail'", LinearLayout.class);
-    target.mEtSearch = e.b(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    target.mRvGoods = e.b(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
-    target.mLlLocationSucc = e.b(source, R.id.ll_location_succ, "field 'mLlLocationSucc'", LinearLayout.class);
-    target.mIvLocationImg = e.b(source, R.id.iv_location_img, "field 'mIvLocationImg'", ImageView.class);
-    target.mTvLocationMessage = e.b(source, R.id.tv_location_message, "field 'mTvLocationMessage'", TextView.class);
-    target.mSrlRefresh = e.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    target.mLlLocationFail = Utils.findRequiredViewAsType(source, R.id.ll_location_fail, "field 'mLlLocationFail'", LinearLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mRvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
+    target.mLlLocationSucc = Utils.findRequiredViewAsType(source, R.id.ll_location_succ, "field 'mLlLocationSucc'", LinearLayout.class);
+    target.mIvLocationImg = Utils.findRequiredViewAsType(source, R.id.iv_location_img, "field 'mIvLocationImg'", ImageView.class);
+    target.mTvLocationMessage = Utils.findRequiredViewAsType(source, R.id.tv_location_message, "field 'mTvLocationMessage'", TextView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
   }
 
   /**

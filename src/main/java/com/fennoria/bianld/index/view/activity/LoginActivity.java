@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.annotation.SuppressLint;
 import android.app.AlarmManager;
@@ -25,8 +25,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.b.a.b.o;
-import com.bumptech.glide.d_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.bumptech.glide.Glide;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.base.BaseActivity;
 import com.fennoria.bianld.base.WebActivity;
@@ -48,27 +48,27 @@ import java.util.concurrent.TimeUnit;
 public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> implements LoginContract.ILoginView {
 
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.et_mobile)
+    @BindView(R.id.et_mobile)
     EditText mEtMobile;
-    @BindView(a = R.id.et_image_code)
+    @BindView(R.id.et_image_code)
     EditText mEtImageCode;
-    @BindView(a = R.id.iv_image_code)
+    @BindView(R.id.iv_image_code)
     ImageView mIvImageCode;
-    @BindView(a = R.id.et_mobile_code)
+    @BindView(R.id.et_mobile_code)
     EditText mEtMobileCode;
-    @BindView(a = R.id.tv_send_mobile_code)
+    @BindView(R.id.tv_send_mobile_code)
     SuperTextView mTvSendMobileCode;
-    @BindView(a = R.id.tv_login)
+    @BindView(R.id.tv_login)
     SuperTextView mTvLogin;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_register_agreement)
+    @BindView(R.id.tv_register_agreement)
     TextView mTvRegisterAgreement;
 
     /**
@@ -168,7 +168,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
     }
 
 
-    @OnClick(a = {R.id.iv_back, R.id.iv_image_code, R.id.tv_send_mobile_code})
+    @OnClick({R.id.iv_back, R.id.iv_image_code, R.id.tv_send_mobile_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -247,8 +247,8 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
     public void rxClick() {
         // Taps on the login button are throttled to one per 1000 ms so a double tap does not send
         // two login requests.
-        o.d(mTvLogin).m(1000, TimeUnit.MILLISECONDS)
-                .j(new g<Object>() {
+        RxView.clicks(mTvLogin).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object event) throws Exception {
                         showLoading();
@@ -306,7 +306,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
         mImageCodeToken = imgToken;
         // The image is loaded from the fixed URL with the token appended, so the picture shown
         // always matches the stored token.
-        d_2.c(mContext).b(HttpConfig.IMAGE_CODE_URL_TOKEN + imgToken).a(mIvImageCode);
+        Glide.with(mContext).load(HttpConfig.IMAGE_CODE_URL_TOKEN + imgToken).into(mIvImageCode);
     }
 
     /**

@@ -51,19 +51,19 @@ import java.util.Map;
 public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> implements
         IMainContract.IMainView {
 
-    @BindView(a = R.id.fl_main)
+    @BindView(R.id.fl_main)
     FrameLayout mFlMain;
-    @BindView(a = R.id.rb_index)
+    @BindView(R.id.rb_index)
     RadioButton mRbIndex;
-    @BindView(a = R.id.rb_store)
+    @BindView(R.id.rb_store)
     RadioButton mRbStore;
-    @BindView(a = R.id.rb_found)
+    @BindView(R.id.rb_found)
     RadioButton mRbFound;
-    @BindView(a = R.id.rb_mine)
+    @BindView(R.id.rb_mine)
     RadioButton mRbMine;
-    @BindView(a = R.id.rg_bottom)
+    @BindView(R.id.rg_bottom)
     RadioGroup mRgBottom;
-    @BindView(a = R.id.cb_issue)
+    @BindView(R.id.cb_issue)
     CheckBox mCbIssue;
     private IndexFragment mIndexFragment;
     private StoreFragment mStoreFragment;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
      *
      * @param view
      */
-    @OnClick(a = R.id.cb_issue)
+    @OnClick(R.id.cb_issue)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cb_issue://发布

@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 
@@ -34,17 +34,17 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mFlMain = e.b(source, R.id.fl_main, "field 'mFlMain'", FrameLayout.class);
-    target.mRbIndex = e.b(source, R.id.rb_index, "field 'mRbIndex'", RadioButton.class);
-    target.mRbStore = e.b(source, R.id.rb_store, "field 'mRbStore'", RadioButton.class);
-    target.mRbFound = e.b(source, R.id.rb_found, "field 'mRbFound'", RadioButton.class);
-    target.mRbMine = e.b(source, R.id.rb_mine, "field 'mRbMine'", RadioButton.class);
-    target.mRgBottom = e.b(source, R.id.rg_bottom, "field 'mRgBottom'", RadioGroup.class);
-    view = e.a(source, R.id.cb_issue, "field 'mCbIssue' and method 'onViewClicked'");
-    target.mCbIssue = e.c(view, R.id.cb_issue, "field 'mCbIssue'", CheckBox.class);
+    target.mFlMain = Utils.findRequiredViewAsType(source, R.id.fl_main, "field 'mFlMain'", FrameLayout.class);
+    target.mRbIndex = Utils.findRequiredViewAsType(source, R.id.rb_index, "field 'mRbIndex'", RadioButton.class);
+    target.mRbStore = Utils.findRequiredViewAsType(source, R.id.rb_store, "field 'mRbStore'", RadioButton.class);
+    target.mRbFound = Utils.findRequiredViewAsType(source, R.id.rb_found, "field 'mRbFound'", RadioButton.class);
+    target.mRbMine = Utils.findRequiredViewAsType(source, R.id.rb_mine, "field 'mRbMine'", RadioButton.class);
+    target.mRgBottom = Utils.findRequiredViewAsType(source, R.id.rg_bottom, "field 'mRgBottom'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.cb_issue, "field 'mCbIssue' and method 'onViewClicked'");
+    target.mCbIssue = Utils.castView(view, R.id.cb_issue, "field 'mCbIssue'", CheckBox.class);
     // Kept so unbind can remove the click listener after the target field is nulled.
     cbIssueView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -26,33 +26,33 @@ import com.fennoria.bianld.widget.MyToolbar;
  * it through getMarketId.
  */
 public class MarketDetailActivity extends BaseActivity<IMarketDetailContract.IMarketDetailPresenter> implements IMarketDetailContract.IMarketDetailView {
-    @BindView(a = R.id.tv_money)
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView(a = R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(a = R.id.tv_requirements)
+    @BindView(R.id.tv_requirements)
     TextView mTvRequirements;
-    @BindView(a = R.id.ll_requirements)
+    @BindView(R.id.ll_requirements)
     LinearLayout mLlRequirements;
-    @BindView(a = R.id.tv_data)
+    @BindView(R.id.tv_data)
     TextView mTvData;
-    @BindView(a = R.id.ll_data)
+    @BindView(R.id.ll_data)
     LinearLayout mLlData;
-    @BindView(a = R.id.tv_product_advantage)
+    @BindView(R.id.tv_product_advantage)
     TextView mTvProductAdvantage;
-    @BindView(a = R.id.ll_product_advantage)
+    @BindView(R.id.ll_product_advantage)
     LinearLayout mLlProductAdvantage;
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_register)
+    @BindView(R.id.tv_register)
     TextView mTvRegister;
-    @BindView(a = R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout mLlContent;
     private int mId;
     private String mLinkUrl;
@@ -135,7 +135,7 @@ public class MarketDetailActivity extends BaseActivity<IMarketDetailContract.IMa
         context.startActivity(intent);
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_register})
+    @OnClick({R.id.iv_back, R.id.tv_register})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

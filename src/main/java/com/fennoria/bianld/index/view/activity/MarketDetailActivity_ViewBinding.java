@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.MyToolbar;
@@ -36,38 +36,38 @@ public class MarketDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvMoney = e.b(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvContent = e.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvRequirements = e.b(source, R.id.tv_requirements, "field 'mTvRequirements'", TextView.class);
-    target.mLlRequirements = e.b(source, R.id.ll_requirements, "field 'mLlRequirements'", LinearLayout.class);
-    target.mTvData = e.b(source, R.id.tv_data, "field 'mTvData'", TextView.class);
-    target.mLlData = e.b(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
-    target.mTvProductAdvantage = e.b(source, R.id.tv_product_advantage, "field 'mTvProductAdvantage'", TextView.class);
-    target.mLlProductAdvantage = e.b(source, R.id.ll_product_advantage, "field 'mLlProductAdvantage'", LinearLayout.class);
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvRequirements = Utils.findRequiredViewAsType(source, R.id.tv_requirements, "field 'mTvRequirements'", TextView.class);
+    target.mLlRequirements = Utils.findRequiredViewAsType(source, R.id.ll_requirements, "field 'mLlRequirements'", LinearLayout.class);
+    target.mTvData = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'mTvData'", TextView.class);
+    target.mLlData = Utils.findRequiredViewAsType(source, R.id.ll_data, "field 'mLlData'", LinearLayout.class);
+    target.mTvProductAdvantage = Utils.findRequiredViewAsType(source, R.id.tv_product_advantage, "field 'mTvProductAdvantage'", TextView.class);
+    target.mLlProductAdvantage = Utils.findRequiredViewAsType(source, R.id.ll_product_advantage, "field 'mLlProductAdvantage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The clickable views are kept separately so unbind can still remove their listeners after the
     // target's fields are set to null.
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    view = e.a(source, R.id.tv_register, "field 'mTvRegister' and method 'onViewClicked'");
-    target.mTvRegister = e.c(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_register, "field 'mTvRegister' and method 'onViewClicked'");
+    target.mTvRegister = Utils.castView(view, R.id.tv_register, "field 'mTvRegister'", TextView.class);
     tvRegisterView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlContent = e.b(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
   }
 
   @Override

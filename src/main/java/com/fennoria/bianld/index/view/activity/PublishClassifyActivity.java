@@ -31,15 +31,15 @@ import java.util.ArrayList;
  */
 public class PublishClassifyActivity extends BaseActivity {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.rv_classify)
+    @BindView(R.id.rv_classify)
     RecyclerView mRvClassify;
 
     private PublishClassifyAdapter mPublishClassifyAdapter;
@@ -99,7 +99,7 @@ public class PublishClassifyActivity extends BaseActivity {
 
     }
 
-    @OnClick(a = R.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

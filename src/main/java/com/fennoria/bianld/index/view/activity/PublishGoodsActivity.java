@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.view.activity;
 
-import a.a.f.g;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;
@@ -24,10 +24,10 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.a_2;
-import com.amap.api.location.b_2;
+import com.amap.api.location.LocationClient;
+import com.amap.api.location.LocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tbruyelle.rxpermissions2.c_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.adapter.index.SelectImgAdapter;
 import com.fennoria.bianld.base.BaseTakePhotoActivity;
@@ -55,41 +55,41 @@ import org.devio.takephoto.model.TResult;
  */
 public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsContract.IPublishGoodsPresenter> implements IPublishGoodsContract.IPublishGoodsView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.et_goods_price)
+    @BindView(R.id.et_goods_price)
     EditText mEtGoodsPrice;
-    @BindView(a = R.id.ll_goods_classify)
+    @BindView(R.id.ll_goods_classify)
     LinearLayout mLlGoodsClassify;
-    @BindView(a = R.id.cb_since_the_lift)
+    @BindView(R.id.cb_since_the_lift)
     CheckBox mCbSinceTheLift;
-    @BindView(a = R.id.cb_personally)
+    @BindView(R.id.cb_personally)
     CheckBox mCbPersonally;
-    @BindView(a = R.id.cb_mail_to_pay)
+    @BindView(R.id.cb_mail_to_pay)
     CheckBox mCbMailToPay;
-    @BindView(a = R.id.et_mobile)
+    @BindView(R.id.et_mobile)
     EditText mEtMobile;
-    @BindView(a = R.id.tv_location)
+    @BindView(R.id.tv_location)
     TextView mTvLocation;
-    @BindView(a = R.id.et_title)
+    @BindView(R.id.et_title)
     EditText mEtTitle;
-    @BindView(a = R.id.et_describe)
+    @BindView(R.id.et_describe)
     EditText mEtDescribe;
-    @BindView(a = R.id.tv_describe_num_of_words)
+    @BindView(R.id.tv_describe_num_of_words)
     TextView mTvDescribeNumOfWords;
-    @BindView(a = R.id.tv_max_imgs_tip)
+    @BindView(R.id.tv_max_imgs_tip)
     TextView mTvMaxImgsTip;
-    @BindView(a = R.id.rv_goods_img)
+    @BindView(R.id.rv_goods_img)
     RecyclerView mRvGoodsImg;
-    @BindView(a = R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     SuperTextView mTvSubmit;
-    @BindView(a = R.id.tv_goods_classify)
+    @BindView(R.id.tv_goods_classify)
     TextView mTvGoodsClassify;
 
     //最大选择图片数量
@@ -104,11 +104,11 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      * The permission helper is created at field initialisation, so it exists before initView
      * requests location access.
      */
-    private c_2 mRxPermissions = new c_2(this);
+    private RxPermissions mRxPermissions = new RxPermissions(this);
     private String[] mNeedPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 
 
-    public a_2 mLocationClient = null;
+    public LocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     private String mProvince;
     private String mCity;
@@ -176,7 +176,7 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
         mPresenter.getClassify();
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.ll_goods_classify, R.id.tv_location, R.id.tv_submit})
+    @OnClick({R.id.iv_back, R.id.ll_goods_classify, R.id.tv_location, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -259,8 +259,8 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
     private void applyPermission() {
         //动态申请定位权限
         mRxPermissions
-                .d(mNeedPermissions)
-                .j(new g<Boolean>() {
+                .request(mNeedPermissions)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -278,20 +278,20 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      */
     private void initLocation() {
         //初始化client
-        mLocationClient = new a_2(getApplicationContext());
+        mLocationClient = new LocationClient(getApplicationContext());
         mLocationOption = getDefaultOption();
         //设置定位参数
-        mLocationClient.a(mLocationOption);
+        mLocationClient.setLocationOption(mLocationOption);
         // 设置定位监听
-        mLocationClient.a(new b_2() {
+        mLocationClient.setLocationListener(new LocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 // Zero is treated as success; any other value falls back to asking the user to
                 // pick a place.
-                if (location.d() == 0) {
-                    mProvince = location.i();
-                    mCity = location.j();
-                    mTvLocation.setText(location.i() + " " + location.j());
+                if (location.getErrorCode() == 0) {
+                    mProvince = location.getProvince();
+                    mCity = location.getCity();
+                    mTvLocation.setText(location.getProvince() + " " + location.getCity());
                 } else {
                     mTvLocation.setText("选取位置");
                 }
@@ -304,19 +304,19 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      */
     private AMapLocationClientOption getDefaultOption() {
         AMapLocationClientOption mOption = new AMapLocationClientOption();
-        mOption.a(AMapLocationClientOption.a_2.Hight_Accuracy);//可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
-        mOption.g(false);//可选，设置是否gps优先，只在高精度模式下有效。默认关闭
-        mOption.b(30000L);//可选，设置定位请求超时时间，默认为30秒。在仅设备模式下无效
-        mOption.a(2000L);//可选，设置定位间隔。默认为2秒
-        mOption.c(true);//可选，设置是否返回逆地理地址信息。默认是true
-        mOption.b(true);
-        mOption.j(true);//可选，设置是否使用缓存定位，默认为true
+        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
+        mOption.setGpsFirst(false);//可选，设置是否gps优先，只在高精度模式下有效。默认关闭
+        mOption.setHttpTimeOut(30000L);//可选，设置定位请求超时时间，默认为30秒。在仅设备模式下无效
+        mOption.setInterval(2000L);//可选，设置定位间隔。默认为2秒
+        mOption.setNeedAddress(true);//可选，设置是否返回逆地理地址信息。默认是true
+        mOption.setOnceLocation(true);
+        mOption.setOnceLocationLatest(true);//可选，设置是否等待wifi刷新，默认为false
         // This is a static setter, so it applies to all option instances, not only mOption.
-        AMapLocationClientOption.a(AMapLocationClientOption.b_2.HTTP);//可选，设置网络请求的协议
-        mOption.k(false);//可选，设置定位请求的时候是否请求设备运动传感器信息，一般室外场景，GPS信号比较弱的情况下会帮助GPS定位。默认不开启
-        mOption.e(true);
-        mOption.i(true);
-        mOption.a(AMapLocationClientOption.d.DEFAULT);
+        AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选，设置网络请求的协议
+        mOption.setSensorEnable(false);//可选，设置定位请求的时候是否请求设备运动传感器信息，一般室外场景，GPS信号比较弱的情况下会帮助GPS定位。默认不开启
+        mOption.setWifiScan(true);
+        mOption.setLocationCacheEnable(true);
+        mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
         return mOption;
     }
 
@@ -325,9 +325,9 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      */
     private void startLocation() {
         // 设置定位参数
-        mLocationClient.a(mLocationOption);
+        mLocationClient.setLocationOption(mLocationOption);
         // 启动定位
-        mLocationClient.a();
+        mLocationClient.startLocation();
     }
 
 
@@ -336,7 +336,7 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      */
     private void stopLocation() {
         // 停止定位
-        mLocationClient.b();
+        mLocationClient.stopLocation();
     }
 
     /**
@@ -348,7 +348,7 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
              * 定位客户端是在当前Activity实例化的，
              * 在Activity的onDestroy中一定要销毁
              */
-            mLocationClient.h();
+            mLocationClient.onDestroy();
             mLocationClient = null;
             mLocationClient = null;
         }

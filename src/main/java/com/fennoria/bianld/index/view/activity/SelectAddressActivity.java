@@ -1,6 +1,6 @@
 package com.fennoria.bianld.index.view.activity;
 
-import a.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 import android.Manifest;
 import android.content.Intent;

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -45,44 +45,44 @@ public class FbdStoreDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Views with click handlers are looked up first as plain Views, then cast, so the listener is
     // attached whatever the field type is.
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // Every click is routed to the single onViewClicked, which dispatches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mIvGoodsImg = e.b(source, R.id.iv_goods_img, "field 'mIvGoodsImg'", ImageView.class);
-    target.mTvGoodsName = e.b(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvGoodsIntroduce = e.b(source, R.id.tv_goods_introduce, "field 'mTvGoodsIntroduce'", TextView.class);
-    target.mTvGoodsPrice = e.b(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
-    target.mTvNoInterest = e.b(source, R.id.tv_no_interest, "field 'mTvNoInterest'", SuperTextView.class);
-    target.mTvGoodsType = e.b(source, R.id.tv_goods_type, "field 'mTvGoodsType'", TextView.class);
-    view = e.a(source, R.id.tv_transfer, "field 'mTvTransfer' and method 'onViewClicked'");
-    target.mTvTransfer = e.c(view, R.id.tv_transfer, "field 'mTvTransfer'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mIvGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_goods_img, "field 'mIvGoodsImg'", ImageView.class);
+    target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+    target.mTvGoodsIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_goods_introduce, "field 'mTvGoodsIntroduce'", TextView.class);
+    target.mTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
+    target.mTvNoInterest = Utils.findRequiredViewAsType(source, R.id.tv_no_interest, "field 'mTvNoInterest'", SuperTextView.class);
+    target.mTvGoodsType = Utils.findRequiredViewAsType(source, R.id.tv_goods_type, "field 'mTvGoodsType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_transfer, "field 'mTvTransfer' and method 'onViewClicked'");
+    target.mTvTransfer = Utils.castView(view, R.id.tv_transfer, "field 'mTvTransfer'", TextView.class);
     tvTransferView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = e.c(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     tvSubmitView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mLlBottom = e.b(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.AutoSwipeRefreshView;
@@ -44,107 +44,107 @@ public class IndexFragment_ViewBinding implements Unbinder {
   public IndexFragment_ViewBinding(final IndexFragment target, View source) {
     this.target = target;
 
-    target.mSrlRefresh = e.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
     View view;
     // The raw view is stored in a local first because it serves three uses: typed into the
     // fragment field, kept in a binding field, and given the click listener.
-    view = e.a(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'onViewClicked'");
-    target.mIvHeadImg = e.c(view, R.id.iv_head_img, "field 'mIvHeadImg'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'onViewClicked'");
+    target.mIvHeadImg = Utils.castView(view, R.id.iv_head_img, "field 'mIvHeadImg'", CircleImageView.class);
     mIvHeadImgView = view;
     // Each listener holds the fragment through the final target parameter, so these views keep the
     // fragment reachable until unbind() clears them.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.ll_no_login, "field 'mLlNoLogin' and method 'onViewClicked'");
-    target.mLlNoLogin = e.c(view, R.id.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_no_login, "field 'mLlNoLogin' and method 'onViewClicked'");
+    target.mLlNoLogin = Utils.castView(view, R.id.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
     mLlNoLoginView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvMobile = e.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    view = e.a(source, R.id.index_banner, "field 'mIndexBanner' and method 'onViewClicked'");
-    target.mIndexBanner = e.c(view, R.id.index_banner, "field 'mIndexBanner'", Banner.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.index_banner, "field 'mIndexBanner' and method 'onViewClicked'");
+    target.mIndexBanner = Utils.castView(view, R.id.index_banner, "field 'mIndexBanner'", Banner.class);
     mIndexBannerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRvIndexGoods = e.b(source, R.id.rv_index_goods, "field 'mRvIndexGoods'", RecyclerView.class);
-    view = e.a(source, R.id.iv_transfer, "field 'mIvTransfer' and method 'onViewClicked'");
-    target.mIvTransfer = e.c(view, R.id.iv_transfer, "field 'mIvTransfer'", ImageView.class);
+    target.mRvIndexGoods = Utils.findRequiredViewAsType(source, R.id.rv_index_goods, "field 'mRvIndexGoods'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_transfer, "field 'mIvTransfer' and method 'onViewClicked'");
+    target.mIvTransfer = Utils.castView(view, R.id.iv_transfer, "field 'mIvTransfer'", ImageView.class);
     mIvTransferView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_local_optimization, "field 'mIvLocalOptimization' and method 'onViewClicked'");
-    target.mIvLocalOptimization = e.c(view, R.id.iv_local_optimization, "field 'mIvLocalOptimization'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_local_optimization, "field 'mIvLocalOptimization' and method 'onViewClicked'");
+    target.mIvLocalOptimization = Utils.castView(view, R.id.iv_local_optimization, "field 'mIvLocalOptimization'", ImageView.class);
     mIvLocalOptimizationView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.a(source, R.id.iv_release_idle, "field 'mIvReleaseIdle' and method 'onViewClicked'");
-    target.mIvReleaseIdle = e.c(view, R.id.iv_release_idle, "field 'mIvReleaseIdle'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_release_idle, "field 'mIvReleaseIdle' and method 'onViewClicked'");
+    target.mIvReleaseIdle = Utils.castView(view, R.id.iv_release_idle, "field 'mIvReleaseIdle'", ImageView.class);
     mIvReleaseIdleView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mNvNotice = e.b(source, R.id.nv_notice, "field 'mNvNotice'", NoticeView.class);
-    view = e.a(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
-    target.mLlNotice = e.c(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
+    target.mNvNotice = Utils.findRequiredViewAsType(source, R.id.nv_notice, "field 'mNvNotice'", NoticeView.class);
+    view = Utils.findRequiredView(source, R.id.ll_notice, "field 'mLlNotice' and method 'onViewClicked'");
+    target.mLlNotice = Utils.castView(view, R.id.ll_notice, "field 'mLlNotice'", LinearLayout.class);
     mLlNoticeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIvGiftCardGoodsImg = e.b(source, R.id.iv_gift_card_goods_img, "field 'mIvGiftCardGoodsImg'", CircleImageView.class);
-    target.mTvGiftCardGoodsName = e.b(source, R.id.tv_gift_card_goods_name, "field 'mTvGiftCardGoodsName'", TextView.class);
-    target.mTvGiftCardGoodsIntroduce = e.b(source, R.id.tv_gift_card_goods_introduce, "field 'mTvGiftCardGoodsIntroduce'", TextView.class);
-    target.mTvGiftCardGoodsPrice = e.b(source, R.id.tv_gift_card_goods_price, "field 'mTvGiftCardGoodsPrice'", TextView.class);
-    view = e.a(source, R.id.tv_gift_card_apply, "field 'mTvGiftCardApply' and method 'onViewClicked'");
-    target.mTvGiftCardApply = e.c(view, R.id.tv_gift_card_apply, "field 'mTvGiftCardApply'", TextView.class);
+    target.mIvGiftCardGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_gift_card_goods_img, "field 'mIvGiftCardGoodsImg'", CircleImageView.class);
+    target.mTvGiftCardGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_gift_card_goods_name, "field 'mTvGiftCardGoodsName'", TextView.class);
+    target.mTvGiftCardGoodsIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_gift_card_goods_introduce, "field 'mTvGiftCardGoodsIntroduce'", TextView.class);
+    target.mTvGiftCardGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_gift_card_goods_price, "field 'mTvGiftCardGoodsPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gift_card_apply, "field 'mTvGiftCardApply' and method 'onViewClicked'");
+    target.mTvGiftCardApply = Utils.castView(view, R.id.tv_gift_card_apply, "field 'mTvGiftCardApply'", TextView.class);
     mTvGiftCardApplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mIvEntityGoodsImg = e.b(source, R.id.iv_entity_goods_img, "field 'mIvEntityGoodsImg'", CircleImageView.class);
-    target.mTvEntityGoodsName = e.b(source, R.id.tv_entity_goods_name, "field 'mTvEntityGoodsName'", TextView.class);
-    target.mTvEntityGoodsIntroduce = e.b(source, R.id.tv_entity_goods_introduce, "field 'mTvEntityGoodsIntroduce'", TextView.class);
-    target.mTvEntityGoodsPrice = e.b(source, R.id.tv_entity_goods_price, "field 'mTvEntityGoodsPrice'", TextView.class);
-    view = e.a(source, R.id.tv_entity_apply, "field 'mTvEntityApply' and method 'onViewClicked'");
-    target.mTvEntityApply = e.c(view, R.id.tv_entity_apply, "field 'mTvEntityApply'", TextView.class);
+    target.mIvEntityGoodsImg = Utils.findRequiredViewAsType(source, R.id.iv_entity_goods_img, "field 'mIvEntityGoodsImg'", CircleImageView.class);
+    target.mTvEntityGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_entity_goods_name, "field 'mTvEntityGoodsName'", TextView.class);
+    target.mTvEntityGoodsIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_entity_goods_introduce, "field 'mTvEntityGoodsIntroduce'", TextView.class);
+    target.mTvEntityGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_entity_goods_price, "field 'mTvEntityGoodsPrice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_entity_apply, "field 'mTvEntityApply' and method 'onViewClicked'");
+    target.mTvEntityApply = Utils.castView(view, R.id.tv_entity_apply, "field 'mTvEntityApply'", TextView.class);
     mTvEntityApplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mLlTransfer = e.b(source, R.id.ll_transfer, "field 'mLlTransfer'", LinearLayout.class);
-    target.mIvNewNoticeTip = e.b(source, R.id.iv_new_notice_tip, "field 'mIvNewNoticeTip'", ImageView.class);
-    target.mLlMarket = e.b(source, R.id.ll_market, "field 'mLlMarket'", LinearLayout.class);
+    target.mLlTransfer = Utils.findRequiredViewAsType(source, R.id.ll_transfer, "field 'mLlTransfer'", LinearLayout.class);
+    target.mIvNewNoticeTip = Utils.findRequiredViewAsType(source, R.id.iv_new_notice_tip, "field 'mIvNewNoticeTip'", ImageView.class);
+    target.mLlMarket = Utils.findRequiredViewAsType(source, R.id.ll_market, "field 'mLlMarket'", LinearLayout.class);
   }
 
   /**

@@ -30,23 +30,23 @@ import java.util.ArrayList;
  */
 public class MyBillsActivity extends BaseActivity<IMyBillsContract.IMyBillsPresenter> implements SwipeRefreshLayout.OnRefreshListener, IMyBillsContract.IMyBillsView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_balance)
+    @BindView(R.id.tv_balance)
     TextView mTvBalance;
-    @BindView(a = R.id.tv_recharge_money)
+    @BindView(R.id.tv_recharge_money)
     TextView mTvRechargeMoney;
-    @BindView(a = R.id.tv_transfer_money)
+    @BindView(R.id.tv_transfer_money)
     TextView mTvTransferMoney;
-    @BindView(a = R.id.rv_bills)
+    @BindView(R.id.rv_bills)
     RecyclerView mRvBills;
-    @BindView(a = R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     AutoSwipeRefreshView mSrlRefresh;
 
     private BillsRecordAdapter mBillsRecordAdapter;
@@ -84,7 +84,7 @@ public class MyBillsActivity extends BaseActivity<IMyBillsContract.IMyBillsPrese
     }
 
 
-    @OnClick(a = R.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

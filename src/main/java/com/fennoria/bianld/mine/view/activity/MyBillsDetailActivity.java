@@ -24,35 +24,35 @@ import com.fennoria.bianld.widget.MyToolbar;
  */
 public class MyBillsDetailActivity extends BaseActivity<MyBillsDetailContract.IMyBillsDetailPresenter> implements MyBillsDetailContract.IMyBillsDetailView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_trading_time)
+    @BindView(R.id.tv_trading_time)
     TextView mTvTradingTime;
-    @BindView(a = R.id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView mTvGoodsName;
-    @BindView(a = R.id.tv_goods_num)
+    @BindView(R.id.tv_goods_num)
     TextView mTvGoodsNum;
-    @BindView(a = R.id.tv_trading_money)
+    @BindView(R.id.tv_trading_money)
     TextView mTvTradingMoney;
-    @BindView(a = R.id.tv_conversion_code)
+    @BindView(R.id.tv_conversion_code)
     TextView mTvConversionCode;
-    @BindView(a = R.id.tv_receive_account)
+    @BindView(R.id.tv_receive_account)
     TextView mTvReceiveAccount;
-    @BindView(a = R.id.tv_serial_number)
+    @BindView(R.id.tv_serial_number)
     TextView mTvSerialNumber;
-    @BindView(a = R.id.ll_transfer)
+    @BindView(R.id.ll_transfer)
     LinearLayout mLlTransfer;
-    @BindView(a = R.id.tv_recharge_time)
+    @BindView(R.id.tv_recharge_time)
     TextView mTvRechargeTime;
-    @BindView(a = R.id.tv_recharge_money)
+    @BindView(R.id.tv_recharge_money)
     TextView mTvRechargeMoney;
-    @BindView(a = R.id.ll_recharge)
+    @BindView(R.id.ll_recharge)
     LinearLayout mLlRecharge;
 
 
@@ -101,7 +101,7 @@ public class MyBillsDetailActivity extends BaseActivity<MyBillsDetailContract.IM
     }
 
 
-    @OnClick(a = R.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.MyToolbar;
@@ -34,30 +34,30 @@ public class MyBillsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The back view is kept so its listener can be removed in unbind().
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mTvTradingTime = e.b(source, R.id.tv_trading_time, "field 'mTvTradingTime'", TextView.class);
-    target.mTvGoodsName = e.b(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvGoodsNum = e.b(source, R.id.tv_goods_num, "field 'mTvGoodsNum'", TextView.class);
-    target.mTvTradingMoney = e.b(source, R.id.tv_trading_money, "field 'mTvTradingMoney'", TextView.class);
-    target.mTvConversionCode = e.b(source, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
-    target.mTvReceiveAccount = e.b(source, R.id.tv_receive_account, "field 'mTvReceiveAccount'", TextView.class);
-    target.mTvSerialNumber = e.b(source, R.id.tv_serial_number, "field 'mTvSerialNumber'", TextView.class);
-    target.mLlTransfer = e.b(source, R.id.ll_transfer, "field 'mLlTransfer'", LinearLayout.class);
-    target.mTvRechargeTime = e.b(source, R.id.tv_recharge_time, "field 'mTvRechargeTime'", TextView.class);
-    target.mTvRechargeMoney = e.b(source, R.id.tv_recharge_money, "field 'mTvRechargeMoney'", TextView.class);
-    target.mLlRecharge = e.b(source, R.id.ll_recharge, "field 'mLlRecharge'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvTradingTime = Utils.findRequiredViewAsType(source, R.id.tv_trading_time, "field 'mTvTradingTime'", TextView.class);
+    target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+    target.mTvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'mTvGoodsNum'", TextView.class);
+    target.mTvTradingMoney = Utils.findRequiredViewAsType(source, R.id.tv_trading_money, "field 'mTvTradingMoney'", TextView.class);
+    target.mTvConversionCode = Utils.findRequiredViewAsType(source, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
+    target.mTvReceiveAccount = Utils.findRequiredViewAsType(source, R.id.tv_receive_account, "field 'mTvReceiveAccount'", TextView.class);
+    target.mTvSerialNumber = Utils.findRequiredViewAsType(source, R.id.tv_serial_number, "field 'mTvSerialNumber'", TextView.class);
+    target.mLlTransfer = Utils.findRequiredViewAsType(source, R.id.ll_transfer, "field 'mLlTransfer'", LinearLayout.class);
+    target.mTvRechargeTime = Utils.findRequiredViewAsType(source, R.id.tv_recharge_time, "field 'mTvRechargeTime'", TextView.class);
+    target.mTvRechargeMoney = Utils.findRequiredViewAsType(source, R.id.tv_recharge_money, "field 'mTvRechargeMoney'", TextView.class);
+    target.mLlRecharge = Utils.findRequiredViewAsType(source, R.id.ll_recharge, "field 'mLlRecharge'", LinearLayout.class);
   }
 
   @Override

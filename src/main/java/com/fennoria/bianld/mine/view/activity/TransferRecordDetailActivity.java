@@ -27,59 +27,59 @@ public class TransferRecordDetailActivity extends BaseActivity<ITransferRecordDe
         implements ITransferRecordDetailContract.ITransferRecordDetailView {
 
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView mTvGoodsName;
-    @BindView(a = R.id.tv_goods_price)
+    @BindView(R.id.tv_goods_price)
     TextView mTvGoodsPrice;
-    @BindView(a = R.id.tv_goods_num)
+    @BindView(R.id.tv_goods_num)
     TextView mTvGoodsNum;
 
-    @BindView(a = R.id.tv_store_name)
+    @BindView(R.id.tv_store_name)
     TextView mTvStoreName;
-    @BindView(a = R.id.tv_store_address)
+    @BindView(R.id.tv_store_address)
     TextView mTvStoreAddress;
-    @BindView(a = R.id.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView mTvPhone;
-    @BindView(a = R.id.ll_goods_info)
+    @BindView(R.id.ll_goods_info)
     LinearLayout mLlGoodsInfo;
-    @BindView(a = R.id.tv_transfer_money)
+    @BindView(R.id.tv_transfer_money)
     TextView mTvTransferMoney;
-    @BindView(a = R.id.tv_conversion_code)
+    @BindView(R.id.tv_conversion_code)
     TextView mTvConversionCode;
-    @BindView(a = R.id.tv_transfer_time)
+    @BindView(R.id.tv_transfer_time)
     TextView mTvTransferTime;
-    @BindView(a = R.id.tv_receiver)
+    @BindView(R.id.tv_receiver)
     TextView mTvReceiver;
-    @BindView(a = R.id.tv_opening_bank)
+    @BindView(R.id.tv_opening_bank)
     TextView mTvOpeningBank;
-    @BindView(a = R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
-    @BindView(a = R.id.tv_id_card)
+    @BindView(R.id.tv_id_card)
     TextView mTvIdCard;
 
-    @BindView(a = R.id.ll_transfer_info)
+    @BindView(R.id.ll_transfer_info)
     LinearLayout mLlTransferInfo;
-    @BindView(a = R.id.tv_order_no)
+    @BindView(R.id.tv_order_no)
     TextView mTvOrderNo;
-    @BindView(a = R.id.tv_order_status)
+    @BindView(R.id.tv_order_status)
     TextView mTvOrderStatus;
-    @BindView(a = R.id.tv_courier_company)
+    @BindView(R.id.tv_courier_company)
     TextView mTvCourierCompany;
-    @BindView(a = R.id.tv_courier_number)
+    @BindView(R.id.tv_courier_number)
     TextView mTvCourierNumber;
-    @BindView(a = R.id.ll_courier_company)
+    @BindView(R.id.ll_courier_company)
     LinearLayout mLlCourierCompany;
-    @BindView(a = R.id.ll_courier_number)
+    @BindView(R.id.ll_courier_number)
     LinearLayout mLlCourierNumber;
-    @BindView(a = R.id.ll_conversion_code)
+    @BindView(R.id.ll_conversion_code)
     LinearLayout mLlConversionCode;
 
     private String mRecordNo;
@@ -112,7 +112,7 @@ public class TransferRecordDetailActivity extends BaseActivity<ITransferRecordDe
     }
 
 
-    @OnClick(a = R.id.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.MyToolbar;
@@ -38,10 +38,10 @@ public class TransferRecordDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is found once and used both for the mIvBack field and for the click listener.
     // Keeping it in ivBackView lets unbind detach that listener.
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();
@@ -49,31 +49,31 @@ public class TransferRecordDetailActivity_ViewBinding implements Unbinder {
     });
     // Every lookup here uses source as the root, so a view id missing from the layout makes
     // binding fail when it is constructed, not later when the view is first used.
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mTvGoodsName = e.b(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvGoodsPrice = e.b(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
-    target.mTvGoodsNum = e.b(source, R.id.tv_goods_num, "field 'mTvGoodsNum'", TextView.class);
-    target.mTvStoreName = e.b(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
-    target.mTvStoreAddress = e.b(source, R.id.tv_store_address, "field 'mTvStoreAddress'", TextView.class);
-    target.mTvPhone = e.b(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
-    target.mLlGoodsInfo = e.b(source, R.id.ll_goods_info, "field 'mLlGoodsInfo'", LinearLayout.class);
-    target.mTvTransferMoney = e.b(source, R.id.tv_transfer_money, "field 'mTvTransferMoney'", TextView.class);
-    target.mTvConversionCode = e.b(source, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
-    target.mTvTransferTime = e.b(source, R.id.tv_transfer_time, "field 'mTvTransferTime'", TextView.class);
-    target.mTvReceiver = e.b(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
-    target.mTvOpeningBank = e.b(source, R.id.tv_opening_bank, "field 'mTvOpeningBank'", TextView.class);
-    target.mTvMobile = e.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    target.mTvIdCard = e.b(source, R.id.tv_id_card, "field 'mTvIdCard'", TextView.class);
-    target.mLlTransferInfo = e.b(source, R.id.ll_transfer_info, "field 'mLlTransferInfo'", LinearLayout.class);
-    target.mTvOrderNo = e.b(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
-    target.mTvOrderStatus = e.b(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
-    target.mTvCourierCompany = e.b(source, R.id.tv_courier_company, "field 'mTvCourierCompany'", TextView.class);
-    target.mLlCourierCompany = e.b(source, R.id.ll_courier_company, "field 'mLlCourierCompany'", LinearLayout.class);
-    target.mTvCourierNumber = e.b(source, R.id.tv_courier_number, "field 'mTvCourierNumber'", TextView.class);
-    target.mLlCourierNumber = e.b(source, R.id.ll_courier_number, "field 'mLlCourierNumber'", LinearLayout.class);
-    target.mLlConversionCode = e.b(source, R.id.ll_conversion_code, "field 'mLlConversionCode'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+    target.mTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
+    target.mTvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'mTvGoodsNum'", TextView.class);
+    target.mTvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'mTvStoreName'", TextView.class);
+    target.mTvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tv_store_address, "field 'mTvStoreAddress'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mLlGoodsInfo = Utils.findRequiredViewAsType(source, R.id.ll_goods_info, "field 'mLlGoodsInfo'", LinearLayout.class);
+    target.mTvTransferMoney = Utils.findRequiredViewAsType(source, R.id.tv_transfer_money, "field 'mTvTransferMoney'", TextView.class);
+    target.mTvConversionCode = Utils.findRequiredViewAsType(source, R.id.tv_conversion_code, "field 'mTvConversionCode'", TextView.class);
+    target.mTvTransferTime = Utils.findRequiredViewAsType(source, R.id.tv_transfer_time, "field 'mTvTransferTime'", TextView.class);
+    target.mTvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
+    target.mTvOpeningBank = Utils.findRequiredViewAsType(source, R.id.tv_opening_bank, "field 'mTvOpeningBank'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mTvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'mTvIdCard'", TextView.class);
+    target.mLlTransferInfo = Utils.findRequiredViewAsType(source, R.id.ll_transfer_info, "field 'mLlTransferInfo'", LinearLayout.class);
+    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
+    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
+    target.mTvCourierCompany = Utils.findRequiredViewAsType(source, R.id.tv_courier_company, "field 'mTvCourierCompany'", TextView.class);
+    target.mLlCourierCompany = Utils.findRequiredViewAsType(source, R.id.ll_courier_company, "field 'mLlCourierCompany'", LinearLayout.class);
+    target.mTvCourierNumber = Utils.findRequiredViewAsType(source, R.id.tv_courier_number, "field 'mTvCourierNumber'", TextView.class);
+    target.mLlCourierNumber = Utils.findRequiredViewAsType(source, R.id.ll_courier_number, "field 'mLlCourierNumber'", LinearLayout.class);
+    target.mLlConversionCode = Utils.findRequiredViewAsType(source, R.id.ll_conversion_code, "field 'mLlConversionCode'", LinearLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.blankj.utilcode.util.b_2;
+import com.fennoria.bianld.BuildConfig;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.view.activity.MinePrivilegeActivity;
 import com.fennoria.bianld.base.BaseFragment;
@@ -46,37 +46,37 @@ import java.util.Map;
  */
 public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> implements IMineContract.IMineView {
 
-    @BindView(a = R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     AutoSwipeRefreshView mSrlRefresh;
-    @BindView(a = R.id.iv_head_img)
+    @BindView(R.id.iv_head_img)
     ImageView mIvHeadImg;
-    @BindView(a = R.id.ll_no_login)
+    @BindView(R.id.ll_no_login)
     LinearLayout mLlNoLogin;
-    @BindView(a = R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
-    @BindView(a = R.id.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout mLlTop;
-    @BindView(a = R.id.tv_transfer_record)
+    @BindView(R.id.tv_transfer_record)
     TextView mTvTransferRecord;
-    @BindView(a = R.id.tv_my_publish)
+    @BindView(R.id.tv_my_publish)
     TextView mTvMyPublish;
-    @BindView(a = R.id.tv_my_bill)
+    @BindView(R.id.tv_my_bill)
     TextView mTvMyBill;
-    @BindView(a = R.id.tv_join_us)
+    @BindView(R.id.tv_join_us)
     TextView mTvJoinUs;
-    @BindView(a = R.id.tv_about_us)
+    @BindView(R.id.tv_about_us)
     TextView mTvAboutUs;
-    @BindView(a = R.id.tv_logout)
+    @BindView(R.id.tv_logout)
     SuperTextView mTvLogout;
-    @BindView(a = R.id.tv_mine_privilege)
+    @BindView(R.id.tv_mine_privilege)
     TextView mTvMinePrivilege;
-    @BindView(a = R.id.tv_apply_privilege)
+    @BindView(R.id.tv_apply_privilege)
     TextView mTvApplyPrivilege;
-    @BindView(a = R.id.tv_memeber)
+    @BindView(R.id.tv_memeber)
     TextView mTvMemeber;
-    @BindView(a = R.id.tv_surplus_time)
+    @BindView(R.id.tv_surplus_time)
     SuperTextView mTvSurplusTime;
-    @BindView(a = R.id.cl_login)
+    @BindView(R.id.cl_login)
     ConstraintLayout mClLogin;
     /**
      * Set in onResume from the stored cookie. The click handlers use it to choose between the
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
     }
 
 
-    @OnClick(a = {R.id.iv_head_img, R.id.ll_no_login, R.id.tv_transfer_record, R.id.tv_my_bill, R.id.tv_my_publish, R.id.tv_join_us, R.id.tv_about_us, R.id.tv_logout, R.id.tv_mine_privilege})
+    @OnClick({R.id.iv_head_img, R.id.ll_no_login, R.id.tv_transfer_record, R.id.tv_my_bill, R.id.tv_my_publish, R.id.tv_join_us, R.id.tv_about_us, R.id.tv_logout, R.id.tv_mine_privilege})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_head_img:
@@ -185,8 +185,8 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
                 }
                 break;
             case R.id.tv_about_us:
-                // The "about" page URL carries the value from b_2.l() as its id query parameter.
-                WebActivity.toWebActivity(mContext, "safe.html?id=" + b_2.l());
+                // The "about" page URL carries the value from BuildConfig.VERSION_NAME as its id query parameter.
+                WebActivity.toWebActivity(mContext, "safe.html?id=" + BuildConfig.VERSION_NAME);
                 break;
             case R.id.tv_my_bill:
                 // There is no login check here, unlike the other entries. The entry is only

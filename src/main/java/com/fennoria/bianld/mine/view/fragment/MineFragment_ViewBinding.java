@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.allen.library.SuperTextView;
 import com.fennoria.bianld.R;
@@ -45,100 +45,100 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    // e.b looks up a view by id in source and casts it, for fields that have no click handler.
-    target.mSrlRefresh = e.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    // Utils.findRequiredViewAsType looks up a view by id in source and casts it, for fields that have no click handler.
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
     View view;
-    // Clickable views are looked up once with e.a, then cast with e.c, so one lookup serves both
+    // Clickable views are looked up once with Utils.findRequiredView, then cast with Utils.castView, so one lookup serves both
     // the field and the listener.
-    view = e.a(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'onViewClicked'");
-    target.mIvHeadImg = e.c(view, R.id.iv_head_img, "field 'mIvHeadImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head_img, "field 'mIvHeadImg' and method 'onViewClicked'");
+    target.mIvHeadImg = Utils.castView(view, R.id.iv_head_img, "field 'mIvHeadImg'", ImageView.class);
     ivHeadImgView = view;
     // Every clickable view forwards to the single onViewClicked. That method tells the views apart
     // by getId(), so each id here must also appear in its switch.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.ll_no_login, "field 'mLlNoLogin' and method 'onViewClicked'");
-    target.mLlNoLogin = e.c(view, R.id.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_no_login, "field 'mLlNoLogin' and method 'onViewClicked'");
+    target.mLlNoLogin = Utils.castView(view, R.id.ll_no_login, "field 'mLlNoLogin'", LinearLayout.class);
     llNoLoginView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvMobile = e.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    target.mLlTop = e.b(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
-    view = e.a(source, R.id.tv_transfer_record, "field 'mTvTransferRecord' and method 'onViewClicked'");
-    target.mTvTransferRecord = e.c(view, R.id.tv_transfer_record, "field 'mTvTransferRecord'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_transfer_record, "field 'mTvTransferRecord' and method 'onViewClicked'");
+    target.mTvTransferRecord = Utils.castView(view, R.id.tv_transfer_record, "field 'mTvTransferRecord'", TextView.class);
     tvTransferRecordView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_my_publish, "field 'mTvMyPublish' and method 'onViewClicked'");
-    target.mTvMyPublish = e.c(view, R.id.tv_my_publish, "field 'mTvMyPublish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_publish, "field 'mTvMyPublish' and method 'onViewClicked'");
+    target.mTvMyPublish = Utils.castView(view, R.id.tv_my_publish, "field 'mTvMyPublish'", TextView.class);
     tvMyPublishView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_my_bill, "field 'mTvMyBill' and method 'onViewClicked'");
-    target.mTvMyBill = e.c(view, R.id.tv_my_bill, "field 'mTvMyBill'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_my_bill, "field 'mTvMyBill' and method 'onViewClicked'");
+    target.mTvMyBill = Utils.castView(view, R.id.tv_my_bill, "field 'mTvMyBill'", TextView.class);
     tvMyBillView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_join_us, "field 'mTvJoinUs' and method 'onViewClicked'");
-    target.mTvJoinUs = e.c(view, R.id.tv_join_us, "field 'mTvJoinUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_join_us, "field 'mTvJoinUs' and method 'onViewClicked'");
+    target.mTvJoinUs = Utils.castView(view, R.id.tv_join_us, "field 'mTvJoinUs'", TextView.class);
     tvJoinUsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_about_us, "field 'mTvAboutUs' and method 'onViewClicked'");
-    target.mTvAboutUs = e.c(view, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_about_us, "field 'mTvAboutUs' and method 'onViewClicked'");
+    target.mTvAboutUs = Utils.castView(view, R.id.tv_about_us, "field 'mTvAboutUs'", TextView.class);
     tvAboutUsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_logout, "field 'mTvLogout' and method 'onViewClicked'");
-    target.mTvLogout = e.c(view, R.id.tv_logout, "field 'mTvLogout'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_logout, "field 'mTvLogout' and method 'onViewClicked'");
+    target.mTvLogout = Utils.castView(view, R.id.tv_logout, "field 'mTvLogout'", SuperTextView.class);
     tvLogoutView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = e.a(source, R.id.tv_mine_privilege, "field 'mTvMinePrivilege' and method 'onViewClicked'");
-    target.mTvMinePrivilege = e.c(view, R.id.tv_mine_privilege, "field 'mTvMinePrivilege'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_privilege, "field 'mTvMinePrivilege' and method 'onViewClicked'");
+    target.mTvMinePrivilege = Utils.castView(view, R.id.tv_mine_privilege, "field 'mTvMinePrivilege'", TextView.class);
     tvMinePrivilegeView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvApplyPrivilege = e.b(source, R.id.tv_apply_privilege, "field 'mTvApplyPrivilege'", TextView.class);
-    target.mTvMemeber = e.b(source, R.id.tv_memeber, "field 'mTvMemeber'", TextView.class);
-    target.mTvSurplusTime = e.b(source, R.id.tv_surplus_time, "field 'mTvSurplusTime'", SuperTextView.class);
-    target.mClLogin = e.b(source, R.id.cl_login, "field 'mClLogin'", ConstraintLayout.class);
+    target.mTvApplyPrivilege = Utils.findRequiredViewAsType(source, R.id.tv_apply_privilege, "field 'mTvApplyPrivilege'", TextView.class);
+    target.mTvMemeber = Utils.findRequiredViewAsType(source, R.id.tv_memeber, "field 'mTvMemeber'", TextView.class);
+    target.mTvSurplusTime = Utils.findRequiredViewAsType(source, R.id.tv_surplus_time, "field 'mTvSurplusTime'", SuperTextView.class);
+    target.mClLogin = Utils.findRequiredViewAsType(source, R.id.cl_login, "field 'mClLogin'", ConstraintLayout.class);
   }
 
   @Override

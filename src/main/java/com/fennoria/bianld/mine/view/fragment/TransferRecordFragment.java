@@ -39,10 +39,10 @@ import java.util.Map;
  * presenter reads the page, type and delivery fields back through the getters below.
  */
 public class TransferRecordFragment extends LazyLoadFragment<ITransferRecordContract.ITransferRecordPresenter> implements ITransferRecordContract.ITransferRecordView {
-    @BindView(a = R.id.rv_list)
+    @BindView(R.id.rv_list)
     RecyclerView mRvList;
 
-    @BindView(a = R.id.srl_refresh)
+    @BindView(R.id.srl_refresh)
     AutoSwipeRefreshView mSrlRefresh;
 
     private int mTransferType;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.e;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.AutoSwipeRefreshView;
@@ -21,8 +21,8 @@ public class TransferRecordFragment_ViewBinding implements Unbinder {
   public TransferRecordFragment_ViewBinding(TransferRecordFragment target, View source) {
     this.target = target;
 
-    target.mRvList = e.b(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-    target.mSrlRefresh = e.b(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
   }
 
   @Override

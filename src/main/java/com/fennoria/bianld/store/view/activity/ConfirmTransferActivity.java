@@ -23,35 +23,35 @@ import com.fennoria.bianld.widget.MyToolbar;
  */
 public class ConfirmTransferActivity extends BaseActivity<IConfirmTransferContract.IConfirmTransferPresenter> implements IConfirmTransferContract.IConfirmTransferView {
 
-    @BindView(a = R.id.iv_back)
+    @BindView(R.id.iv_back)
     ImageView mIvBack;
-    @BindView(a = R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(a = R.id.tv_right_text)
+    @BindView(R.id.tv_right_text)
     TextView mTvRightText;
-    @BindView(a = R.id.tl_toolbar)
+    @BindView(R.id.tl_toolbar)
     MyToolbar mTlToolbar;
-    @BindView(a = R.id.tv_goods_name)
+    @BindView(R.id.tv_goods_name)
     TextView mTvGoodsName;
-    @BindView(a = R.id.tv_goods_price)
+    @BindView(R.id.tv_goods_price)
     TextView mTvGoodsPrice;
-    @BindView(a = R.id.tv_transfer_price)
+    @BindView(R.id.tv_transfer_price)
     TextView mTvTransferPrice;
-    @BindView(a = R.id.tv_receiver)
+    @BindView(R.id.tv_receiver)
     TextView mTvReceiver;
-    @BindView(a = R.id.tv_bank_card)
+    @BindView(R.id.tv_bank_card)
     TextView mTvBankCard;
-    @BindView(a = R.id.tv_opening_bank)
+    @BindView(R.id.tv_opening_bank)
     TextView mTvOpeningBank;
-    @BindView(a = R.id.tv_mobile)
+    @BindView(R.id.tv_mobile)
     TextView mTvMobile;
-    @BindView(a = R.id.tv_confirm_transfer)
+    @BindView(R.id.tv_confirm_transfer)
     TextView mTvConfirmTransfer;
-    @BindView(a = R.id.tv_receive_mobile)
+    @BindView(R.id.tv_receive_mobile)
     TextView mTvReceiveMobile;
-    @BindView(a = R.id.tv_receive_account)
+    @BindView(R.id.tv_receive_account)
     TextView mTvReceiveAccount;
-    @BindView(a = R.id.ll_entity)
+    @BindView(R.id.ll_entity)
     LinearLayout mLlEntity;
 
     /**
@@ -97,7 +97,7 @@ public class ConfirmTransferActivity extends BaseActivity<IConfirmTransferContra
         }
     }
 
-    @OnClick(a = {R.id.iv_back, R.id.tv_confirm_transfer})
+    @OnClick({R.id.iv_back, R.id.tv_confirm_transfer})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.widget.MyToolbar;
@@ -36,39 +36,39 @@ public class ConfirmTransferActivity_ViewBinding implements Unbinder {
 
     View view;
     // The back button and confirm button are required views that also get click listeners.
-    view = e.a(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = e.c(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     ivBackView = view;
     // Both listeners route to onViewClicked, which switches on the view id.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Remaining views are bound as fields only, with no listeners.
-    target.mTvTitle = e.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvRightText = e.b(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
-    target.mTlToolbar = e.b(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
-    target.mTvGoodsName = e.b(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvGoodsPrice = e.b(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
-    target.mTvTransferPrice = e.b(source, R.id.tv_transfer_price, "field 'mTvTransferPrice'", TextView.class);
-    target.mTvReceiver = e.b(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
-    target.mTvBankCard = e.b(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
-    target.mTvOpeningBank = e.b(source, R.id.tv_opening_bank, "field 'mTvOpeningBank'", TextView.class);
-    target.mTvMobile = e.b(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
-    view = e.a(source, R.id.tv_confirm_transfer, "field 'mTvConfirmTransfer' and method 'onViewClicked'");
-    target.mTvConfirmTransfer = e.c(view, R.id.tv_confirm_transfer, "field 'mTvConfirmTransfer'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'mTvRightText'", TextView.class);
+    target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
+    target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+    target.mTvGoodsPrice = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'mTvGoodsPrice'", TextView.class);
+    target.mTvTransferPrice = Utils.findRequiredViewAsType(source, R.id.tv_transfer_price, "field 'mTvTransferPrice'", TextView.class);
+    target.mTvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
+    target.mTvBankCard = Utils.findRequiredViewAsType(source, R.id.tv_bank_card, "field 'mTvBankCard'", TextView.class);
+    target.mTvOpeningBank = Utils.findRequiredViewAsType(source, R.id.tv_opening_bank, "field 'mTvOpeningBank'", TextView.class);
+    target.mTvMobile = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mTvMobile'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_transfer, "field 'mTvConfirmTransfer' and method 'onViewClicked'");
+    target.mTvConfirmTransfer = Utils.castView(view, R.id.tv_confirm_transfer, "field 'mTvConfirmTransfer'", TextView.class);
     tvConfirmTransferView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.mTvReceiveMobile = e.b(source, R.id.tv_receive_mobile, "field 'mTvReceiveMobile'", TextView.class);
-    target.mTvReceiveAccount = e.b(source, R.id.tv_receive_account, "field 'mTvReceiveAccount'", TextView.class);
-    target.mLlEntity = e.b(source, R.id.ll_entity, "field 'mLlEntity'", LinearLayout.class);
+    target.mTvReceiveMobile = Utils.findRequiredViewAsType(source, R.id.tv_receive_mobile, "field 'mTvReceiveMobile'", TextView.class);
+    target.mTvReceiveAccount = Utils.findRequiredViewAsType(source, R.id.tv_receive_account, "field 'mTvReceiveAccount'", TextView.class);
+    target.mLlEntity = Utils.findRequiredViewAsType(source, R.id.ll_entity, "field 'mLlEntity'", LinearLayout.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package com.fennoria.bianld.base;
+
+public interface IBasePresenter {
+    void dispose();
+
+    void detachView();
+}

@@ -1,0 +1,128 @@
+package com.fennoria.bianld;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.fennoria.bianld.http.HttpConfig;
+import com.fennoria.bianld.utils.CookieManager;
+import com.fennoria.bianld.utils.SPUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.BackendServer;
+
+/** Shared set-up: the backend stand-in in-process, HttpConfig pointed at it, and waiting helpers. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static BackendServer server;
+    private static final AtomicInteger MOBILES = new AtomicInteger();
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        if (server == null) {
+            server = BackendServer.start(0);
+            HttpConfig.BASE_URL = server.baseUrl();
+            HttpConfig.BASE_API_URL = HttpConfig.BASE_URL + "v1/";
+            HttpConfig.IMAGE_CODE_URL_TOKEN = HttpConfig.BASE_API_URL + "imagescode/getimage?Token=";
+        }
+        CookieManager.setCookie(null);
+    }
+
+    /** A mobile number no other test uses, so each test has its own account on the shared backend. */
+    protected static String newMobile() {
+        return String.format("139%08d", MOBILES.incrementAndGet() + (int) (System.nanoTime() % 1000) * 10000);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper and the Rx threads run until the condition holds (10 s at most). */
+    protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static void waitForToast(String text) throws Exception {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The next activity the app asked to start, from any context. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Opens the activity that the app last asked to start, as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        Intent intent = nextStarted();
+        assertTrue("expected " + cls.getSimpleName() + " to be started, got " + intent,
+                intent != null && cls.getName().equals(intent.getComponent().getClassName()));
+        return launch(cls, intent);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        idle();
+    }
+
+    /** Calls the backend stand-in as a client would; answers its JSON. */
+    protected static JsonObject post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(HttpConfig.BASE_API_URL + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (CookieManager.getCookie() != null) {
+            request.header("Cookie", "Dev999-accountmanage-authkey=" + CookieManager.getCookie());
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** Logs a user in through the backend's own login (image code, SMS code) and stores the session as the app does. */
+    protected static String loginAs(String mobile) throws Exception {
+        String token = post("imagescode/gettokennum", "{}").get("Token").getAsString();
+        post("smsController/sendVerifyCode", "{\"imageCode\":\"" + server.imageCode(token) + "\",\"imageToken\":\""
+                + token + "\",\"mobilePhone\":\"" + mobile + "\",\"smsCodeType\":1}");
+        String authKey = post("accountController/registerOrLogin", "{\"phoneNumber\":\"" + mobile
+                + "\",\"verifyCode\":\"" + server.lastSmsCode(mobile) + "\"}").get("authKey").getAsString();
+        CookieManager.setCookie(authKey);
+        SPUtils.getInstance().put("cookie", authKey);
+        return authKey;
+    }
+}

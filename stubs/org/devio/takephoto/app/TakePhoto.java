@@ -1,0 +1,32 @@
+// Stand-in for TakePhoto (org.devio.takephoto): takes a photo with the camera app or picks from the album;
+// the activity hands it its results (onActivityResult) and state (onCreate/onSaveInstanceState).
+package org.devio.takephoto.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.model.TResult;
+
+public interface TakePhoto {
+    void onPickFromCapture(Uri outPutUri);
+
+    void onPickMultiple(int limit);
+
+    void onEnableCompress(CompressConfig config, boolean showCompressDialog);
+
+    void onCreate(Bundle savedInstanceState);
+
+    void onSaveInstanceState(Bundle outState);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    interface TakeResultListener {
+        void takeSuccess(TResult result);
+
+        void takeFail(TResult result, String msg);
+
+        void takeCancel();
+    }
+}
