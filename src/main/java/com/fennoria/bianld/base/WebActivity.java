@@ -134,6 +134,7 @@ public class WebActivity extends BaseActivity {
         Intent intent = new Intent(context, WebActivity.class);
         Log.e("url", HttpConfig.BASE_URL+url);
         intent.putExtra("intent_h5_url", HttpConfig.BASE_URL+url);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -45,7 +45,7 @@ public class ErrorBroadcastReceiver  extends BroadcastReceiver {
                                 @Override
                                 public void onViewClick(int viewId, Map<String, Object> map) {
                                     if(viewId==R.id.tv_submit){
-                                        context.startActivity(new Intent(context, MinePrivilegeActivity.class));
+                                        context.startActivity(new Intent(context, MinePrivilegeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     }
                                 }
                             });

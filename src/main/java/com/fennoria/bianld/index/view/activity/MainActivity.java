@@ -348,6 +348,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
         // The position is read back in onNewIntent, which selects the matching tab.
         Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("intent_main_position", position);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
