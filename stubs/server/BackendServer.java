@@ -129,6 +129,12 @@ public class BackendServer {
         return c == null ? null : (String) c[0];
     }
 
+    /** Publishes an app release as the operator would: the latest version and the lowest one still allowed. */
+    public synchronized void release(String latest, String minVersion) {
+        data.getAsJsonObject("version").addProperty("latest", latest);
+        data.getAsJsonObject("version").addProperty("minVersion", minVersion);
+    }
+
     private static String readData() throws IOException {
         InputStream in = BackendServer.class.getResourceAsStream("data.json");
         if (in != null) {

@@ -2,9 +2,12 @@ package com.fennoria.bianld;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,8 +18,11 @@ import com.fennoria.bianld.index.view.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * The app's start (README: mvn -B test -Dtest=StartApp): the backend stand-in, then the launcher activity under
@@ -27,39 +33,49 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws Exception {
         System.out.println("Backend stand-in: " + server.baseUrl());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        show(launch(LoadingActivity.class));
+        LoadingActivity loading = launch(LoadingActivity.class);
+        show(loading);
+        // The user allows the storage permissions the screen asks for.
+        ShadowActivity.PermissionsRequest asked = shadowOf(loading).getLastRequestedPermission();
+        System.out.println("asks for " + Arrays.toString(asked.requestedPermissions) + ": allowed");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        loading.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         BannerActivity guide = follow(BannerActivity.class);
         show(guide);
         click(guide, R.id.tv_skip);
         MainActivity main = follow(MainActivity.class);
-        waitFor("the home page's market list", () -> texts(main.getWindow().getDecorView()).contains("¥")
-                || main.findViewById(R.id.rv_goods) != null);
-        Thread.sleep(500);
-        idle();
+        RecyclerView markets = main.findViewById(R.id.rv_index_goods);
+        ViewGroup notices = main.findViewById(R.id.nv_notice);
+        waitFor("the home page's content", () -> markets.getChildCount() > 0 && notices.getChildCount() > 0
+                && ((ViewGroup) main.findViewById(R.id.index_banner)).getChildCount() > 0 && updatePrompt() != null);
         show(main);
+        System.out.println("== dialog over MainActivity");
+        System.out.print(texts(updatePrompt().getWindow().getDecorView()));
+    }
+
+    private static Dialog updatePrompt() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (!(d instanceof ProgressDialog) && d.isShowing()) return d;
+        return null;
     }
 
     private static void show(Activity activity) {
         System.out.println("== " + activity.getClass().getSimpleName());
-        System.out.println(texts(activity.getWindow().getDecorView()));
+        System.out.print(texts(activity.getWindow().getDecorView()));
     }
 
+    /** The visible texts under a view, one a line. */
     private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
         StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append("  ").append(((TextView) view).getText()).append('\n');
+            out.append("  ").append(((TextView) view).getText().toString().replace("\n", " / ")).append('\n');
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
+        return out.toString();
     }
 }

@@ -98,6 +98,12 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentPosition", mCurrentPosition);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
     }
@@ -274,6 +280,7 @@ public class MainActivity extends BaseActivity<IMainContract.IMainPresenter> imp
         }
         // position must be 0–3. Any other value throws IndexOutOfBoundsException from the list.
         mCurrentFragment = mFragmentList.get(position);
+        mCurrentPosition = position;
         transaction.commit();
     }
 
