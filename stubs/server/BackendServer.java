@@ -362,7 +362,7 @@ public class BackendServer {
                         signedAt(a) > 0 ? baseUrl() + "agreement/" + a.id + ".pdf" : baseUrl() + "info_protocol.html");
             case "riskController/contactAuthtication": {
                 a = acct(key);
-                String mob = digits(s(b, "contactMobile", "mobile", "contactPhone", "phone"));
+                String mob = digits(s(b, "contactMobile"));
                 if (mob == null || !mob.matches("1\\d{10}")) throw new Fail("RC0001", "联系人手机号不正确");
                 if (mob.equals(a.mobile)) throw new Fail("RC0001", "联系人不能是本人");
                 if (n(b, "relation", 0) < 1) throw new Fail("RC0001", "请选择与联系人的关系");
@@ -379,12 +379,12 @@ public class BackendServer {
             case "riskController/identityInfoConfirm": {
                 a = acct(key);
                 if (a.recognised == null) throw new Fail("RC0003", "请先上传身份证照片");
-                String name = s(b, "name", "realName"), id = s(b, "idNumber", "identityCard", "idCard");
+                String name = s(b, "name"), id = s(b, "idNumber");
                 if (name == null) throw new Fail("RC0003", "请输入姓名");
                 if (id != null && !id.equalsIgnoreCase((String) a.recognised.get("idNumber"))) throw new Fail("RC0003", "身份证号与识别结果不一致");
                 a.realName = name;
                 a.idNumber = (String) a.recognised.get("idNumber");
-                a.address = s(b, "address", "nowAddress", "currentAddress", "liveAddress");
+                a.address = s(b, "address");
                 pass(a, 2);
                 return m();
             }
@@ -397,12 +397,12 @@ public class BackendServer {
             case "riskController/sendBindCardVerifyCode": {
                 a = acct(key);
                 needIdentity(a);
-                String code = s(b, "bankCode", "bankNo", "bankOfDepositNo"), name = null;
+                String code = s(b, "bankCode"), name = null;
                 for (JsonElement e : data.getAsJsonArray("banks")) {
                     if (e.getAsJsonObject().get("bankCode").getAsString().equals(code)) name = e.getAsJsonObject().get("bankName").getAsString();
                 }
                 if (name == null) throw new Fail("BK0005", "暂不支持该银行");
-                String card = digits(s(b, "cardCode", "bankCardCode", "cardNo", "bankCardNo")), mob = digits(s(b, "mobile", "phoneNo", "phoneNumber", "bindPhone"));
+                String card = digits(s(b, "bankCardCode")), mob = digits(s(b, "mobile"));
                 String no = bank.sendBindCode(card, mob);
                 a.bankName = name;
                 a.bankCode = code;
@@ -414,7 +414,7 @@ public class BackendServer {
             case "riskController/bindCardConfirm": {
                 a = acct(key);
                 if (a.bankCode == null) throw new Fail("BK0003", "请先获取验证码");
-                String[] card = bank.confirm(s(b, "requestNo"), s(b, "verifyCode", "mobileCode", "smsCode", "code"));
+                String[] card = bank.confirm(s(b, "requestNo"), s(b, "mobileCode"));
                 a.cardCode = card[0];
                 a.bankMobile = card[1];
                 pass(a, 4);

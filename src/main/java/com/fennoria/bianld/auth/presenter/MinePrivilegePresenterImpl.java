@@ -84,7 +84,7 @@ public class MinePrivilegePresenterImpl
             idCardAuth.setTypeName(typeNameArray[0]);
             idCardAuth.setNo("01");
         }
-        idCardAuth.setBackgroundImage(R.drawable.icon_identity_auth);
+        idCardAuth.setBackgroundImage(R.drawable.icon_contacts_auth);
         //活体认证
         PrivilegeDetailBean livingAuth =userInfoBean.getAccount().getCertificationMap().getIdentity();
         if (livingAuth!=null){
@@ -97,7 +97,7 @@ public class MinePrivilegePresenterImpl
             livingAuth.setTypeName(typeNameArray[1]);
             livingAuth.setNo("02");
         }
-        livingAuth.setBackgroundImage(R.drawable.icon_living_auth);
+        livingAuth.setBackgroundImage(R.drawable.icon_identity_auth);
         //银行卡认证
         PrivilegeDetailBean bankCardAuth =userInfoBean.getAccount().getCertificationMap().getLiving();
         if (bankCardAuth!=null){
@@ -110,7 +110,7 @@ public class MinePrivilegePresenterImpl
             bankCardAuth.setTypeName(typeNameArray[2]);
             bankCardAuth.setNo("03");
         }
-        bankCardAuth.setBackgroundImage(R.drawable.icon_bank_card_auth);
+        bankCardAuth.setBackgroundImage(R.drawable.icon_living_auth);
         //通讯录认证
         PrivilegeDetailBean contactsAuth =userInfoBean.getAccount().getCertificationMap().getBankCard();
         if (contactsAuth!=null){
@@ -123,7 +123,7 @@ public class MinePrivilegePresenterImpl
             contactsAuth.setTypeName(typeNameArray[3]);
             contactsAuth.setNo("04");
         }
-        contactsAuth.setBackgroundImage(R.drawable.icon_contacts_auth);
+        contactsAuth.setBackgroundImage(R.drawable.icon_bank_card_auth);
         //运营商认证
         PrivilegeDetailBean operatorAuth =userInfoBean.getAccount().getCertificationMap().getOperator();
         if (operatorAuth!=null){
