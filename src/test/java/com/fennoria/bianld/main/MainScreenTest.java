@@ -306,7 +306,7 @@ public class MainScreenTest extends AppTestCase {
 
         String mobile = newMobile();
         loginAs(mobile);
-        obtainPrivilege(mobile);
+        grantPrivilege(mobile);
         View vip = tab(launch(MainActivity.class), R.id.rb_mine).getView();
         waitFor("the privilege", () -> "特权会员".equals(text(vip, R.id.tv_memeber)));
         assertEquals(View.GONE, vip.findViewById(R.id.tv_apply_privilege).getVisibility());
@@ -399,35 +399,4 @@ public class MainScreenTest extends AppTestCase {
         return out.toString();
     }
 
-    /** Passes the five checks through the backend's own endpoints as a client, then applies for the privilege. */
-    private static void obtainPrivilege(String mobile) throws Exception {
-        ok(post("riskController/contactAuthtication", "{\"contactMobile\":\"13800000000\",\"relation\":1}"));
-        MultipartBody photos = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("files", "front.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}))
-                .addFormDataPart("files", "back.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{4, 5})).build();
-        Request upload = new Request.Builder().url(HttpConfig.BASE_API_URL + "fileupload/imagesFileUpload").post(photos)
-                .header("Cookie", "Dev999-accountmanage-authkey=" + CookieManager.getCookie()).build();
-        JsonObject urls;
-        try (Response r = new OkHttpClient().newCall(upload).execute()) {
-            urls = new JsonParser().parse(r.body().string()).getAsJsonObject();
-        }
-        String front = urls.getAsJsonArray("fileUploadList").get(0).getAsJsonObject().get("url").getAsString();
-        String back = urls.getAsJsonArray("fileUploadList").get(1).getAsJsonObject().get("url").getAsString();
-        ok(post("riskController/identityAuthtication", "{\"positiveImageUrl\":\"" + front + "\",\"reverseImageUrl\":\"" + back + "\"}"));
-        ok(post("riskController/identityInfoConfirm", "{\"name\":\"张三\"}"));
-        ok(post("riskController/livingAuthtication", "{\"livenessId\":\"liveness-1\"}"));
-        String no = ok(post("riskController/sendBindCardVerifyCode", "{\"bankCode\":\"ICBC\",\"cardCode\":\"6222020200000000014\",\"mobile\":\""
-                + mobile + "\"}")).get("requestNo").getAsString();
-        ok(post("riskController/bindCardConfirm", "{\"requestNo\":\"" + no + "\",\"verifyCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
-        JsonObject task = ok(post("riskController/operatorPasswordCheck", "{\"phoneNo\":\"" + mobile + "\",\"servicePassword\":\"123456\"}"));
-        String t = "{\"taskId\":\"" + task.get("taskId").getAsString() + "\",\"token\":\"" + task.get("token").getAsString() + "\",";
-        ok(post("riskController/accreditAuthtication", t + "\"taskStatus\":0,\"verificationCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
-        ok(post("riskController/accreditAuthtication", t + "\"taskStatus\":1}"));
-        ok(post("riskController/privilegeApply", "{}"));
-    }
-
-    private static JsonObject ok(JsonObject answer) {
-        assertEquals(answer.toString(), "0000", answer.getAsJsonObject("responseStatus").get("code").getAsString());
-        return answer;
-    }
 }

@@ -395,20 +395,10 @@ public class PrivilegeTest extends AppTestCase {
         waitFor("the photo shown", () -> view.getDrawable() != null);
     }
 
-    private static String upload(byte[] bytes, String name) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/png"), bytes)).build();
-        Request request = new Request.Builder().url(HttpConfig.BASE_API_URL + "fileupload/imageFileUpload").post(body)
-                .header("Cookie", "Dev999-accountmanage-authkey=" + CookieManager.getCookie()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("url").getAsString();
-        }
-    }
-
     /** The ID card photos uploaded and recognised, as a client of the backend. */
     private static JsonObject recognise() throws Exception {
-        return post("riskController/identityAuthtication", "{\"positiveImageUrl\":\"" + upload(png(400, 0x3366AA), "f.png")
-                + "\",\"reverseImageUrl\":\"" + upload(png(420, 0xAA6633), "b.png") + "\"}");
+        return post("riskController/identityAuthtication", "{\"positiveImageUrl\":\"" + upload("f.png", png(400, 0x3366AA))
+                + "\",\"reverseImageUrl\":\"" + upload("b.png", png(420, 0xAA6633)) + "\"}");
     }
 
     private static void passIdentity() throws Exception {

@@ -50,42 +50,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 public class TransferJobsTest extends AppTestCase {
 
-    /** Answers the payload of a backend call, failing on any code but "0000". */
-    private static JsonObject ok(JsonObject r) {
-        assertEquals(r.toString(), "0000", r.getAsJsonObject("responseStatus").get("code").getAsString());
-        return r;
-    }
-
-    private static String upload(String name, byte[] bytes) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", name, RequestBody.create(MediaType.parse("image/jpeg"), bytes)).build();
-        Request request = new Request.Builder().url(HttpConfig.BASE_API_URL + "fileupload/imageFileUpload").post(body)
-                .header("Cookie", "Dev999-accountmanage-authkey=" + CookieManager.getCookie()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return ok(new JsonParser().parse(response.body().string()).getAsJsonObject()).get("url").getAsString();
-        }
-    }
-
-    /** Passes every check of the logged-in user through the backend's own endpoints, then applies for the privilege. */
-    private static void grantPrivilege(String mobile) throws Exception {
-        ok(post("riskController/contactAuthtication", "{\"contactMobile\":\"13700000099\",\"relation\":1}"));
-        JsonObject id = ok(post("riskController/identityAuthtication", "{\"positiveImageUrl\":\"" + upload("front.jpg", new byte[]{1, 2, 3})
-                + "\",\"reverseImageUrl\":\"" + upload("back.jpg", new byte[]{4, 5, 6, 7}) + "\"}"));
-        ok(post("riskController/identityInfoConfirm", "{\"name\":\"" + id.get("name").getAsString() + "\",\"idNumber\":\""
-                + id.get("idNumber").getAsString() + "\"}"));
-        ok(post("riskController/livingAuthtication", "{\"livenessId\":\"lv-" + mobile + "\"}"));
-        String no = ok(post("riskController/sendBindCardVerifyCode", "{\"bankCode\":\"ICBC\",\"cardCode\":\"4111111111111111\",\"mobile\":\""
-                + mobile + "\"}")).get("requestNo").getAsString();
-        ok(post("riskController/bindCardConfirm", "{\"requestNo\":\"" + no + "\",\"verifyCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
-        JsonObject task = ok(post("riskController/operatorPasswordCheck", "{\"phoneNo\":\"" + mobile + "\",\"servicePassword\":\"123456\"}"));
-        String t = "\"taskId\":\"" + task.get("taskId").getAsString() + "\",\"token\":\"" + task.get("token").getAsString() + "\"";
-        assertEquals("WAIT", ok(post("riskController/crawlerStatus", "{" + t + "}")).getAsJsonObject("task_info").get("status").getAsString());
-        ok(post("riskController/accreditAuthtication", "{" + t + ",\"taskStatus\":0,\"verificationCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
-        assertEquals("COMPLETE", ok(post("riskController/crawlerStatus", "{" + t + "}")).getAsJsonObject("task_info").get("status").getAsString());
-        ok(post("riskController/accreditAuthtication", "{" + t + ",\"taskStatus\":1}"));
-        ok(post("riskController/privilegeApply", "{}"));
-    }
-
     private static void privilegedUser() throws Exception {
         String mobile = newMobile();
         loginAs(mobile);
