@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 
 import com.fennoria.bianld.http.HttpConfig;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -50,6 +53,14 @@ public abstract class AppTestCase {
             HttpConfig.IMAGE_CODE_URL_TOKEN = HttpConfig.BASE_API_URL + "imagescode/getimage?Token=";
         }
         CookieManager.setCookie(null);
+    }
+
+    /** FileProvider keeps its roots in a static cache, while each test has its own data dir: start afresh. */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** A mobile number no other test uses, so each test has its own account on the shared backend. */

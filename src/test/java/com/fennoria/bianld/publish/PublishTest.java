@@ -56,14 +56,6 @@ public class PublishTest extends AppTestCase {
     /** A real 1x1 PNG, what a camera or the album hands back here. */
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC", 0);
 
-    /** FileProvider keeps its roots in a static cache, while each test has its own data dir: start afresh. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     private static View row(Activity activity, int listId, int position) throws Exception {
         RecyclerView list = activity.findViewById(listId);
         list.scrollToPosition(position);
