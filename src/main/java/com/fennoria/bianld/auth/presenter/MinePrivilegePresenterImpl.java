@@ -70,7 +70,7 @@ public class MinePrivilegePresenterImpl
         // and status, while a missing one gets a default with status 0. Both get a display name
         // from the string array and a two-digit number.
         List<PrivilegeDetailBean> authDetails=new ArrayList<>();
-        //身份认证
+        //通讯录认证
         PrivilegeDetailBean idCardAuth =userInfoBean.getAccount().getCertificationMap().getContacts();
         if (idCardAuth!=null){
             // The all_auth array must hold at least five entries, since indexes 0 to 4 are read;
@@ -85,7 +85,7 @@ public class MinePrivilegePresenterImpl
             idCardAuth.setNo("01");
         }
         idCardAuth.setBackgroundImage(R.drawable.icon_contacts_auth);
-        //活体认证
+        //身份认证
         PrivilegeDetailBean livingAuth =userInfoBean.getAccount().getCertificationMap().getIdentity();
         if (livingAuth!=null){
             livingAuth.setTypeName(typeNameArray[1]);
@@ -98,7 +98,7 @@ public class MinePrivilegePresenterImpl
             livingAuth.setNo("02");
         }
         livingAuth.setBackgroundImage(R.drawable.icon_identity_auth);
-        //银行卡认证
+        //活体认证
         PrivilegeDetailBean bankCardAuth =userInfoBean.getAccount().getCertificationMap().getLiving();
         if (bankCardAuth!=null){
             bankCardAuth.setTypeName(typeNameArray[2]);
@@ -111,7 +111,7 @@ public class MinePrivilegePresenterImpl
             bankCardAuth.setNo("03");
         }
         bankCardAuth.setBackgroundImage(R.drawable.icon_living_auth);
-        //通讯录认证
+        //银行卡认证
         PrivilegeDetailBean contactsAuth =userInfoBean.getAccount().getCertificationMap().getBankCard();
         if (contactsAuth!=null){
             contactsAuth.setTypeName(typeNameArray[3]);
