@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennoria.bianld.http.HttpConfig;
 import com.fennoria.bianld.utils.CookieManager;
@@ -113,6 +116,29 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         view.performClick();
         idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of every shown TextView under the view, a line each. */
+    protected static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Calls the backend stand-in as a client would; answers its JSON. */

@@ -104,10 +104,6 @@ public class LocalPicksTest extends AppTestCase {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void localPicksListTheLocatedCitysGoods() throws Exception {
         fixAt(30.27, 120.15, "浙江省", "杭州市");

@@ -341,14 +341,6 @@ public class PrivilegeTest extends AppTestCase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the app asks to start cls (other starts passed over); that intent. */
     private static Intent awaitStart(Class<?> cls) throws Exception {
         Intent[] found = new Intent[1];

@@ -69,13 +69,9 @@ public class PublishTest extends AppTestCase {
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(id);
     }
 
-    private static void type(Activity activity, int id, String text) {
+    private static void typeKeys(Activity activity, int id, String text) {
         EditText edit = activity.findViewById(id);
         for (char c : text.toCharArray()) edit.getText().append(c);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Answers the app's last request for a result as the other app would. */
@@ -151,13 +147,13 @@ public class PublishTest extends AppTestCase {
         answer(activity, new Intent().putExtra("intent_province_name", "浙江省").putExtra("intent_city_name", "杭州市"));
         assertEquals("浙江省 杭州市", text(activity, R.id.tv_location));
 
-        type(activity, R.id.et_goods_price, "12.345");
+        typeKeys(activity, R.id.et_goods_price, "12.345");
         assertEquals("12.34", text(activity, R.id.et_goods_price));
         ((CheckBox) activity.findViewById(R.id.cb_since_the_lift)).setChecked(true);
         ((CheckBox) activity.findViewById(R.id.cb_mail_to_pay)).setChecked(true);
-        type(activity, R.id.et_mobile, "13711112222");
-        type(activity, R.id.et_title, "购物卡");
-        type(activity, R.id.et_describe, "面值一百元的购物卡");
+        typeKeys(activity, R.id.et_mobile, "13711112222");
+        typeKeys(activity, R.id.et_title, "购物卡");
+        typeKeys(activity, R.id.et_describe, "面值一百元的购物卡");
         assertEquals("9/100", text(activity, R.id.tv_describe_num_of_words));
         click(activity, R.id.tv_submit);
         waitForToast("发布成功");
@@ -267,7 +263,7 @@ public class PublishTest extends AppTestCase {
         PublishGoodsActivity activity = launch(PublishGoodsActivity.class);
         waitFor("labels", () -> !ShadowDialog.getLatestDialog().isShowing());
         Runnable[] fill = {
-                () -> type(activity, R.id.et_goods_price, "5"),
+                () -> typeKeys(activity, R.id.et_goods_price, "5"),
                 () -> {
                     click(activity, R.id.ll_goods_classify);
                     Intent asked = shadowOf(activity).peekNextStartedActivityForResult().intent;
@@ -275,11 +271,11 @@ public class PublishTest extends AppTestCase {
                             asked.<Parcelable>getParcelableArrayListExtra("intent_publish_classify").get(0)));
                 },
                 () -> ((CheckBox) activity.findViewById(R.id.cb_personally)).setChecked(true),
-                () -> type(activity, R.id.et_mobile, "13711112222"),
-                () -> type(activity, R.id.et_title, "灯"),
-                () -> type(activity, R.id.et_title, "具"),
-                () -> type(activity, R.id.et_describe, "好用"),
-                () -> type(activity, R.id.et_describe, "的台灯"),
+                () -> typeKeys(activity, R.id.et_mobile, "13711112222"),
+                () -> typeKeys(activity, R.id.et_title, "灯"),
+                () -> typeKeys(activity, R.id.et_title, "具"),
+                () -> typeKeys(activity, R.id.et_describe, "好用"),
+                () -> typeKeys(activity, R.id.et_describe, "的台灯"),
                 () -> {
                     click(activity, R.id.tv_location);
                     answer(activity, new Intent().putExtra("intent_province_name", "上海市").putExtra("intent_city_name", "上海市"));

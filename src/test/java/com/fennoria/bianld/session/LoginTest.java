@@ -29,10 +29,6 @@ public class LoginTest extends AppTestCase {
         return login;
     }
 
-    private static void type(LoginActivity login, int id, String text) {
-        ((EditText) login.findViewById(id)).setText(text);
-    }
-
     @Test
     public void logsInAndOpensTheMainScreen() throws Exception {
         LoginActivity login = open();

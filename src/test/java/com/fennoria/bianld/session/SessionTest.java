@@ -57,10 +57,6 @@ public class SessionTest extends AppTestCase {
         return ((DialogFragment) fm.findFragmentByTag("CommonDialog")).getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void logsOutFromTheMineTab() throws Exception {
         String mobile = newMobile();

@@ -75,14 +75,6 @@ public class TransferJobsTest extends AppTestCase {
         return a;
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void job17_transferGiftCardScannedAndConfirmed() throws Exception {
         privilegedUser();
