@@ -113,11 +113,6 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** The last SMS code sent to this number (what the user would read on the phone). */
     public String lastSmsCode(String mobile) {
         return sms.last(mobile);
@@ -136,13 +131,7 @@ public class BackendServer {
     }
 
     private static String readData() throws IOException {
-        InputStream in = BackendServer.class.getResourceAsStream("data.json");
-        if (in != null) {
-            try (InputStream i = in) {
-                return new String(readAll(i), StandardCharsets.UTF_8);
-            }
-        }
-        return new String(Files.readAllBytes(Paths.get(System.getProperty("backend.data", "stubs/server/data.json"))), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
     }
 
     // ---------------------------------------------------------------- HTTP plumbing
@@ -278,7 +267,7 @@ public class BackendServer {
                     fresh |= n.get("daysAgo").getAsInt() < 7;
                     l.add(n);
                 }
-                return m("haveNew", fresh, "isHaveNew", fresh, "data", page(b, l));
+                return m("isHaveNew", fresh, "data", page(b, l));
             }
             case "loanSuperMarket/QueryLoanSuperMarketList":
                 return m("data", page(b, rows("markets", b)));
@@ -676,7 +665,6 @@ public class BackendServer {
     private JsonObject store(JsonObject st) {
         JsonObject c = st.deepCopy();
         c.remove("recharges");
-        c.add("open", c.get("isOpen"));
         return c;
     }
 

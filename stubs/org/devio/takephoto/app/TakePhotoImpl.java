@@ -111,7 +111,7 @@ public class TakePhotoImpl implements TakePhoto {
                 try {
                     for (Uri uri : uris) {
                         String path = "file".equals(uri.getScheme()) ? uri.getPath() : copy(uri);
-                        images.add(new TImage(path, compress(path)));
+                        images.add(new TImage(compress(path)));
                     }
                 } catch (Exception e) {
                     error = String.valueOf(e.getMessage());

@@ -1,16 +1,11 @@
-// Stand-in for TakePhoto (org.devio.takephoto): one photo, its file and its compressed copy.
+// Stand-in for TakePhoto (org.devio.takephoto): one photo, as its compressed copy.
 package org.devio.takephoto.model;
 
 public class TImage {
-    private final String originalPath, compressPath;
+    private final String compressPath;
 
-    public TImage(String originalPath, String compressPath) {
-        this.originalPath = originalPath;
+    public TImage(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     public String getCompressPath() {
