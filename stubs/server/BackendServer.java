@@ -130,6 +130,11 @@ public class BackendServer {
         data.getAsJsonObject("version").addProperty("minVersion", minVersion);
     }
 
+    /** Reviews a published item as the operator would: passed, it is listed ("已发布"); refused, it is not ("审核未通过"). */
+    public synchronized void review(int goodsId, boolean passed) {
+        goods(goodsId).put("status", passed ? 2 : 3);
+    }
+
     private static String readData() throws IOException {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
     }

@@ -4,7 +4,7 @@
 package server;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Map;
@@ -26,7 +26,7 @@ class IdentityService {
         LocalDate begin = LocalDate.of(2012, 1, 1).plusDays(seed % 3000);
         DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy.MM.dd");
         return BackendServer.m("name", name, "gender", (body.charAt(16) - '0') % 2 == 1 ? "男" : "女", "nation", "汉",
-                "birthday", birth.atStartOfDay(ZoneId.of("Asia/Shanghai")).toInstant().toEpochMilli(),
+                "birthday", birth.atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli(),
                 "idNumber", body + "10X98765432".charAt(s % 11), "address", "浙江省杭州市西湖区文三路" + (seed % 300 + 1) + "号",
                 "agency", "杭州市公安局西湖分局", "validDateBegin", begin.format(f), "validDateEnd", begin.plusYears(20).format(f));
     }

@@ -1,6 +1,6 @@
 // Stand-in for the SenseTime liveness camera screen: drives the SDK's OnlineSilentLivenessService
 // (through SilentLivenessApi) with the API key/secret and licence it was given. None is shipped, so
-// the SDK refuses; the screen then finishes with RESULT_CANCELED and the ResultCode name in
+// the SDK refuses; the screen then shows the refusal and finishes with RESULT_CANCELED and the ResultCode name in
 // EXTRA_RESULT_CODE. On a passed check it would return RESULT_OK with the liveness id in
 // "intent_living_code". No camera: the preview is a plain view.
 package com.sensetime.liveness.silent;
@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sensetime.senseid.sdk.liveness.silent.OnLivenessListener;
 import com.sensetime.senseid.sdk.liveness.silent.SilentLivenessApi;
@@ -95,6 +96,8 @@ public class SilentLivenessActivity extends Activity {
                 } else {
                     data.putExtra(EXTRA_RESULT_CODE, resultCode.name());
                     setResult(RESULT_CANCELED, data);
+                    // As the vendor's screen does, the user is shown the failure; the toast outlives the screen.
+                    Toast.makeText(getApplicationContext(), "活体检测失败：" + resultCode.name(), Toast.LENGTH_LONG).show();
                 }
                 finish();
             }

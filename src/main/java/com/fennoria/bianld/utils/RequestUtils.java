@@ -3,7 +3,7 @@ package com.fennoria.bianld.utils;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class RequestUtils {
      * For @PartMap: the key becomes name="file"; filename="x.jpg" in the part's Content-Disposition.
      */
     public static Map<String, RequestBody> toFiles(List<String> paths) {
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new LinkedHashMap<>();
         for (String path : paths) {
             File file = new File(path);
             map.put("file\"; filename=\"" + file.getName(), RequestBody.create(IMAGE, file));

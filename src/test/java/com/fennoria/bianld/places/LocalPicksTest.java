@@ -1,6 +1,7 @@
 package com.fennoria.bianld.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -159,9 +161,16 @@ public class LocalPicksTest extends AppTestCase {
         located.findViewById(R.id.tv_to_see).performClick();
         assertEquals(2, nextStarted().getIntExtra("intent_main_position", -1));
 
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SelectAddressActivity select = launch(SelectAddressActivity.class);
         RecyclerView found = select.findViewById(R.id.rv_search_city);
         waitFor("the provinces", () -> ((RecyclerView) select.findViewById(R.id.rv_province)).getAdapter().getItemCount() == 34);
+        // Location refused after the list loaded: the screen is not left behind its loading dialog.
+        ask = shadowOf(select).getLastRequestedPermission();
+        select.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        assertEquals("定位失败", text(select, R.id.tv_location_message));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) select.findViewById(R.id.et_search)).setText("杭");
         waitFor("a match", () -> found.getVisibility() == View.VISIBLE);
         ((EditText) select.findViewById(R.id.et_search)).setText("杭x");

@@ -63,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -182,12 +183,17 @@ public class PrivilegeTest extends AppTestCase {
     @Test
     public void idCardCheckTakesTwoPhotosAndConfirms() throws Exception {
         IdCardAuthActivity a = launch(IdCardAuthActivity.class);
+        // A tap before the photos fails its upload; the next good tap still goes through.
+        click(a, R.id.tv_submit);
+        waitForToast(" (No such file or directory)");
         photo(a, R.id.iv_sfz_zm, 400, 0x3366AA);
         photo(a, R.id.iv_sfz_fm, 420, 0xAA6633);
         click(a, R.id.tv_submit);
         ConfirmIdCardActivity c = launch(ConfirmIdCardActivity.class, awaitStart(ConfirmIdCardActivity.class));
         assertFalse(((EditText) c.findViewById(R.id.et_name)).getText().toString().isEmpty());
-        assertTrue(text(c, R.id.tv_sfz_zm_detail_message).contains("身份证号：330106"));
+        String id = text(c, R.id.tv_sfz_zm_detail_message).replaceAll("(?s).*身份证号：(\\w+).*", "$1");
+        assertTrue(id.startsWith("330106"));
+        assertTrue(text(c, R.id.tv_sfz_zm_detail_message).contains("出生日期：" + id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14)));
         assertTrue(text(c, R.id.tv_sfz_fm_detail_message).contains("签发机关：杭州市公安局西湖分局"));
         ((EditText) c.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) c.findViewById(R.id.et_now_address)).setText("杭州市文一路1号");
@@ -213,6 +219,7 @@ public class PrivilegeTest extends AppTestCase {
         waitFor("the SDK's answer", sdk::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(sdk).getResultCode());
         assertEquals("STID_E_API_KEY_INVALID", shadowOf(sdk).getResultIntent().getStringExtra(SilentLivenessActivity.EXTRA_RESULT_CODE));
+        assertEquals("活体检测失败：STID_E_API_KEY_INVALID", ShadowToast.getTextOfLatestToast());
 
         shadowOf(a).receiveResult(live.intent, Activity.RESULT_OK, new Intent().putExtra("intent_living_code", "LV-" + mobile));
         waitFor("liveness passed", () -> "已认证".equals(text(list.getChildAt(1), R.id.tv_auth_status)));

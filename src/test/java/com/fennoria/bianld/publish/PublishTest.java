@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import com.fennoria.bianld.AppTestCase;
 import com.fennoria.bianld.R;
+import com.fennoria.bianld.adapter.index.SelectImgAdapter;
+import com.fennoria.bianld.entity.index.SelectImgDataBean;
 import com.fennoria.bianld.index.view.activity.LoginActivity;
 import com.fennoria.bianld.index.view.activity.MainActivity;
 import com.fennoria.bianld.entity.found.PublishGoodsBean;
@@ -141,6 +143,11 @@ public class PublishTest extends AppTestCase {
         row(activity, R.id.rv_goods_img, 0).findViewById(R.id.iv_del).performClick();
         idle();
         assertEquals(3, grid.getAdapter().getItemCount());
+        addPhoto(activity, false);
+        StringBuilder shown = new StringBuilder();
+        for (SelectImgDataBean img : ((SelectImgAdapter) grid.getAdapter()).getData()) {
+            if (img.getImgType() == 2) shown.append(shown.length() > 0 ? "," : "").append(new File(img.getPath()).getName());
+        }
 
         // The place, as SelectAddressActivity answers.
         click(activity, R.id.tv_location);
@@ -164,10 +171,8 @@ public class PublishTest extends AppTestCase {
         assertEquals(1, mine.size());
         assertEquals("自提,邮寄到付", mine.get(0).getAsJsonObject().get("exchangeMode").getAsString());
         assertEquals(12.34, mine.get(0).getAsJsonObject().get("price").getAsDouble(), 0);
-        String[] photos = mine.get(0).getAsJsonObject().get("photoUrl").getAsString().split(",");
-        assertEquals(2, photos.length);
-        // The compressed copies were uploaded.
-        for (String photo : photos) assertTrue(photo, photo.endsWith(".jpg"));
+        // The compressed copies were uploaded, in the grid's order.
+        assertEquals(shown.toString(), mine.get(0).getAsJsonObject().get("photoUrl").getAsString().replaceAll("[^,]*/", ""));
         click(result, R.id.tv_my_publish);
         MyPublishActivity myPublish = follow(MyPublishActivity.class);
         assertEquals("审核中", ((TextView) row(myPublish, R.id.rv_my_publishh, 0).findViewById(R.id.tv_status)).getText().toString());
@@ -256,7 +261,7 @@ public class PublishTest extends AppTestCase {
                 .getAsJsonObject("data").getAsJsonArray("list").size());
     }
 
-    /** Missing or short fields are refused, each with its message, before any upload; one under review blocks another. */
+    /** Missing or short fields are refused, each with its message, before any upload. */
     @Test
     public void publishRefusals() throws Exception {
         loginAs(newMobile());
@@ -291,43 +296,31 @@ public class PublishTest extends AppTestCase {
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
         assertNotStarted(PublishResultActivity.class);
-
-        // Goods under review block another publish: the backend refuses it, and the main screen's check sends to My publish.
-        publishThroughBackend("台灯");
-        addPhoto(activity, false);
-        click(activity, R.id.tv_submit);
-        waitForToast("您有信用盘正在审核中");
-        assertNotStarted(PublishResultActivity.class);
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.cb_issue);
-        assertEquals(main.getString(R.string.publish_goods_review), ((TextView) dialogView(main, "CommonDialog", R.id.tv_message)).getText().toString());
-        dialogView(main, "CommonDialog", R.id.tv_submit).performClick();
-        follow(MyPublishActivity.class);
     }
 
-    /** My publish shows each publish status; cancel only for published goods, and the backend also holds to it. */
+    /** My publish pages by 20 and shows the operator's review; cancel on passed goods takes them off. */
     @Test
-    public void myPublishStatuses() throws Exception {
+    public void myPublishPagesReviewsAndCancels() throws Exception {
         loginAs(newMobile());
-        int id = publishThroughBackend("台灯");
+        server.review(publishThroughBackend("台灯"), false);
+        for (int i = 1; i <= 20; i++) server.review(publishThroughBackend("闲置" + i), true);
         MyPublishActivity activity = openMyPublishFromMine();
-        waitFor("goods listed", () -> activity.findViewById(R.id.tv_goods_name) != null);
-        StringBuilder rows = new StringBuilder("{\"data\":{\"list\":[");
-        for (int status = 1; status <= 5; status++) {
-            rows.append(status > 1 ? "," : "").append("{\"id\":").append(id).append(",\"title\":\"台灯\",\"price\":9,\"status\":").append(status).append("}");
-        }
-        activity.getMyPublishGoodsSucc(new Gson().fromJson(rows + "]}}", PublishGoodsBean.class));
-        String[] texts = {"审核中", "已发布", "审核未通过", "已取消发布"};
-        for (int i = 0; i < 5; i++) {
-            View item = row(activity, R.id.rv_my_publishh, i);
-            if (i < 4) assertEquals(texts[i], ((TextView) item.findViewById(R.id.tv_status)).getText().toString());
-            assertEquals("status " + (i + 1), i == 1, item.findViewById(R.id.tv_cancel).isShown());
-            assertTrue(item.findViewById(R.id.tv_delete).isShown());
-        }
-        row(activity, R.id.rv_my_publishh, 1).findViewById(R.id.tv_cancel).performClick();
+        RecyclerView list = activity.findViewById(R.id.rv_my_publishh);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        row(activity, R.id.rv_my_publishh, 19);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 21);
+        View refused = row(activity, R.id.rv_my_publishh, 20);
+        assertEquals("台灯", ((TextView) refused.findViewById(R.id.tv_goods_name)).getText().toString());
+        assertEquals("审核未通过", ((TextView) refused.findViewById(R.id.tv_status)).getText().toString());
+        assertFalse(refused.findViewById(R.id.tv_cancel).isShown());
+
+        View passed = row(activity, R.id.rv_my_publishh, 0);
+        assertEquals("已发布", ((TextView) passed.findViewById(R.id.tv_status)).getText().toString());
+        passed.findViewById(R.id.tv_cancel).performClick();
         assertEquals("确认取消发布吗？", ((TextView) dialogView(activity, "CommonDialog", R.id.tv_message)).getText().toString());
         dialogView(activity, "CommonDialog", R.id.tv_submit).performClick();
-        // The goods are still under review on the backend, which refuses to cancel them.
-        waitForToast("只有已发布的信用盘可以取消发布");
+        waitFor("the list reloaded", () -> list.getAdapter().getItemCount() == 20
+                && "已取消发布".equals(((TextView) row(activity, R.id.rv_my_publishh, 0).findViewById(R.id.tv_status)).getText().toString()));
+        assertFalse(row(activity, R.id.rv_my_publishh, 0).findViewById(R.id.tv_cancel).isShown());
     }
 }

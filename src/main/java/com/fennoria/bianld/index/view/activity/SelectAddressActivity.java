@@ -238,6 +238,7 @@ public class SelectAddressActivity extends BaseActivity<ISelectAddressContract.I
                 if (granted) {
                     startLocation();
                 } else {
+                    dismissLoading();
                     mTvLocationMessage.setText("定位失败");
                 }
             }
@@ -258,6 +259,7 @@ public class SelectAddressActivity extends BaseActivity<ISelectAddressContract.I
         mLocationClient.setLocationListener(new LocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                dismissLoading();
                 // Error code 0 is success. A located city only updates mProvince, mCity and the
                 // label; it does not finish the screen.
                 if (amapLocation.getErrorCode() == 0) {

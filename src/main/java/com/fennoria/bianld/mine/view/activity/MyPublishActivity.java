@@ -63,7 +63,7 @@ public class MyPublishActivity extends BaseActivity<IMyPublishContract.IMyPublis
      */
     private int mGoodsId;
     /**
-     * 1-based page index. In this class it is only ever reset to 1.
+     * 1-based page index: reset to 1 on a refresh, raised by one for each further page.
      */
     private int mPage = 1;
     /**
@@ -127,6 +127,14 @@ public class MyPublishActivity extends BaseActivity<IMyPublishContract.IMyPublis
                 .create());
         mMyPublishAdapter.setEmptyView(emptyView);
         mRvMyPublishh.setAdapter(mMyPublishAdapter);
+        mMyPublishAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                mIsRefresh = false;
+                mPage++;
+                mPresenter.getMyPublishGoods();
+            }
+        }, mRvMyPublishh);
 
         mMyPublishAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
