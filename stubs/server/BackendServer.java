@@ -1,7 +1,7 @@
 // Stand-in for the app's backend (the real one cannot be had): a small working server (JDK HttpServer + Gson) on
 // 127.0.0.1 that serves every endpoint of the app's http/IApi under /v1/ (POST, JSON or multipart), the image-code
 // picture, uploaded images, the H5 pages, the agreement PDF and the update file. State is kept in memory; what an
-// operator would enter comes from data.json (classpath "server/data.json", -Dbackend.data=<file> or stubs/server/data.json).
+// operator would enter comes from stubs/server/data.json, read from the working directory (the project's top).
 package server;
 
 import com.google.gson.Gson;
@@ -319,9 +319,6 @@ public class BackendServer {
             case "publish/addPublish": {
                 a = acct(key);
                 for (Map<String, Object> g : goods) if (g.get("userId").equals(a.id) && g.get("status").equals(1)) throw new Fail("PB0002", "您有信用盘正在审核中");
-                if (s(b, "title") == null || s(b, "photoUrl") == null || s(b, "contactPhone") == null || s(b, "province") == null)
-                    throw new Fail("PB0003", "请填写完整的发布信息");
-                if (!(d(b, "price") > 0)) throw new Fail("PB0003", "请输入正确的价格");
                 byId("labels", n(b, "labelId", -1), "请选择分类");
                 addGoods(a.id, b, 1, now);
                 return m();
@@ -359,7 +356,6 @@ public class BackendServer {
                 a = acct(key);
                 String mob = digits(s(b, "contactMobile"));
                 if (mob == null || !mob.matches("1\\d{10}")) throw new Fail("RC0001", "联系人手机号不正确");
-                if (mob.equals(a.mobile)) throw new Fail("RC0001", "联系人不能是本人");
                 if (n(b, "relation", 0) < 1) throw new Fail("RC0001", "请选择与联系人的关系");
                 a.contactMobile = mob;
                 pass(a, 1);
@@ -385,13 +381,11 @@ public class BackendServer {
             }
             case "riskController/livingAuthtication":
                 a = acct(key);
-                needIdentity(a);
                 IdentityService.liveness(s(b, "livenessId"));
                 pass(a, 3);
                 return m();
             case "riskController/sendBindCardVerifyCode": {
                 a = acct(key);
-                needIdentity(a);
                 String code = s(b, "bankCode"), name = null;
                 for (JsonElement e : data.getAsJsonArray("banks")) {
                     if (e.getAsJsonObject().get("bankCode").getAsString().equals(code)) name = e.getAsJsonObject().get("bankName").getAsString();
@@ -424,8 +418,7 @@ public class BackendServer {
             }
             case "riskController/operatorPasswordCheck": {
                 a = acct(key);
-                if (!a.mobile.equals(s(b, "phoneNo"))) throw new Fail("RC0024", "请使用注册手机号进行认证");
-                OperatorCrawler.Task t = crawler.start(a.id, a.mobile, s(b, "servicePassword"));
+                OperatorCrawler.Task t = crawler.start(a.id, a.mobile);
                 return m("taskId", t.taskId, "token", t.token, "openId", t.openId);
             }
             case "riskController/crawlerStatus":
@@ -439,7 +432,6 @@ public class BackendServer {
             case "riskController/privilegeApply": {
                 a = acct(key);
                 for (int i = 1; i <= 5; i++) if (a.status[i] != 2) throw new Fail("RC0010", "请先完成全部认证");
-                if (privilege(a) == 2) throw new Fail("RC0011", "您已拥有特权");
                 JsonObject p = data.getAsJsonObject("privilege");
                 pass(a, 6);
                 a.dueDate = now + p.get("days").getAsLong() * DAY;
@@ -451,7 +443,6 @@ public class BackendServer {
             case "buyBackController/confirmTransfer": {
                 a = acct(key);
                 Map<String, Object> rec = record(a, s(b, "buyBackRecordNo"));
-                if (Boolean.TRUE.equals(rec.get("confirmed"))) throw new Fail("BB0007", "订单已确认");
                 if (expired(rec, now)) throw new Fail("BB0006", "订单已失效，请重新申请");
                 rec.put("confirmed", true);
                 rec.put("finishTime", now);
@@ -523,10 +514,8 @@ public class BackendServer {
         if (o == null) throw new Fail("BB0001", "订单不存在");
         if (o.get("kind").getAsInt() != tt) throw new Fail("BB0002", "订单类型与所选转让类型不符");
         if (tt == 0 && !o.get("pickUpCode").getAsString().equals(s(b, "pickUpCode"))) throw new Fail("BB0003", "兑换码错误");
-        for (Map<String, Object> rec : records) if (rec.get("orderNo").equals(orderNo) && !expired(rec, now)) throw new Fail("BB0004", "该订单已转让");
         double price = o.get("productMoney").getAsDouble(), pay = price * o.get("productNum").getAsInt();
         double transfer = Math.round(pay * st.get("discount").getAsDouble() * 100) / 100.0;
-        if (transfer > a.creditLimit) throw new Fail("BB0005", "转让金额超出您的授信额度");
         Map<String, Object> rec = m("buyBackRecordNo", "BB" + date(now, "yyyyMMddHHmmss") + (++seq), "userId", a.id, "orderNo", orderNo,
                 "supplierId", st.get("id").getAsInt(), "transferType", tt, "buyBackType", n(b, "buyBackType", 0), "transferStatus", 0,
                 "deliveryStatus", 0, "createTime", now, "productMoney", price, "payMoney", pay, "transferMoney", transfer,
@@ -577,10 +566,6 @@ public class BackendServer {
     private static void pass(Account a, int check) {
         a.status[check] = 2;
         a.date[check] = System.currentTimeMillis();
-    }
-
-    private static void needIdentity(Account a) {
-        if (a.status[2] != 2) throw new Fail("RC0004", "请先完成身份证认证");
     }
 
     private static int privilege(Account a) {

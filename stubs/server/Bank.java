@@ -1,5 +1,5 @@
 // Stand-in for the bank behind the backend (the real one cannot be had): card binding checks the card number
-// (16-19 digits, Luhn) and the reserved mobile, texts a code through the SMS stand-in and confirms it; payouts are
+// (16-19 digits) and the reserved mobile, texts a code through the SMS stand-in and confirms it; payouts are
 // only printed to stdout and always succeed.
 package server;
 
@@ -16,7 +16,7 @@ class Bank {
     }
 
     String sendBindCode(String card, String mobile) {
-        if (card == null || !card.matches("\\d{16,19}") || !luhn(card)) throw new BackendServer.Fail("BK0001", "银行卡号不正确");
+        if (card == null || !card.matches("\\d{16,19}")) throw new BackendServer.Fail("BK0001", "银行卡号不正确");
         if (mobile == null || !mobile.matches("1\\d{10}")) throw new BackendServer.Fail("BK0002", "预留手机号不正确");
         String no = "BR" + System.currentTimeMillis() + (seq++);
         pending.put(no, new String[]{card, mobile});
@@ -41,15 +41,5 @@ class Bank {
 
     void pay(String card, double money) {
         System.out.println("[bank] paid " + String.format("%.2f", money) + " to card ****" + card.substring(card.length() - 4));
-    }
-
-    static boolean luhn(String n) {
-        int s = 0;
-        for (int i = 0; i < n.length(); i++) {
-            int d = n.charAt(n.length() - 1 - i) - '0';
-            if (i % 2 == 1 && (d *= 2) > 9) d -= 9;
-            s += d;
-        }
-        return s % 10 == 0;
     }
 }

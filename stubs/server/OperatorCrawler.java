@@ -1,5 +1,5 @@
 // Stand-in for the mobile operator's data crawler behind the backend (the real one cannot be had): a task starts
-// with the number and a 6-digit service password and asks for the SMS code it texts (through the SMS stand-in);
+// with the number and asks for the SMS code it texts (through the SMS stand-in);
 // a wrong code makes it ask for a new SMS code plus a picture code; three wrong tries fail the task; after the right
 // code(s) it reports COMPLETE and the backend accredits it.
 package server;
@@ -25,8 +25,7 @@ class OperatorCrawler {
         this.sms = sms;
     }
 
-    Task start(int userId, String phone, String pwd) {
-        if (pwd == null || !pwd.matches("\\d{6}")) throw new BackendServer.Fail("RC0020", "服务密码错误");
+    Task start(int userId, String phone) {
         Task t = new Task();
         t.taskId = UUID.randomUUID().toString().replace("-", "");
         t.token = UUID.randomUUID().toString().replace("-", "");

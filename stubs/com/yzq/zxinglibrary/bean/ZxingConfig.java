@@ -1,37 +1,28 @@
-// Stand-in for zxinglibrary (com.yzq.zxinglibrary): scanner settings, carried in the intent as "zxingConfig".
+// Stand-in for zxinglibrary (com.yzq.zxinglibrary): scanner settings, carried in the intent as "zxingConfig"; the
+// stand-in scanner reads none of them, so the setters are kept for the callers' sake only.
 package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;
 
 public class ZxingConfig implements Serializable {
-    private boolean playBeep = true, shake = true, decodeBarCode = true, fullScreenScan = true;
-    private int reactColor, frameLineColor, scanLineColor;
-
     public void setPlayBeep(boolean playBeep) {
-        this.playBeep = playBeep;
     }
 
     public void setShake(boolean shake) {
-        this.shake = shake;
     }
 
     public void setDecodeBarCode(boolean decodeBarCode) {
-        this.decodeBarCode = decodeBarCode;
     }
 
     public void setReactColor(int reactColor) {
-        this.reactColor = reactColor;
     }
 
     public void setFrameLineColor(int frameLineColor) {
-        this.frameLineColor = frameLineColor;
     }
 
     public void setScanLineColor(int scanLineColor) {
-        this.scanLineColor = scanLineColor;
     }
 
     public void setFullScreenScan(boolean fullScreenScan) {
-        this.fullScreenScan = fullScreenScan;
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for TakePhoto (org.devio.takephoto): takes a photo with the camera app or picks from the album;
-// the activity hands it its results (onActivityResult) and state (onCreate/onSaveInstanceState).
+// the activity hands it its results (onActivityResult).
 package org.devio.takephoto.app;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 
 import org.devio.takephoto.compress.CompressConfig;
 import org.devio.takephoto.model.TResult;
@@ -15,10 +14,6 @@ public interface TakePhoto {
     void onPickMultiple(int limit);
 
     void onEnableCompress(CompressConfig config, boolean showCompressDialog);
-
-    void onCreate(Bundle savedInstanceState);
-
-    void onSaveInstanceState(Bundle outState);
 
     void onActivityResult(int requestCode, int resultCode, Intent data);
 

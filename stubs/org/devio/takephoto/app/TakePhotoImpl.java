@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -41,16 +40,6 @@ public class TakePhotoImpl implements TakePhoto {
     public TakePhotoImpl(Activity activity, TakeResultListener listener) {
         mActivity = activity;
         mListener = listener;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        if (savedInstanceState != null) mCapturePath = savedInstanceState.getString("capturePath");
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        outState.putString("capturePath", mCapturePath);
     }
 
     @Override

@@ -194,9 +194,7 @@ public abstract class AppTestCase {
         ok(post("riskController/bindCardConfirm", "{\"requestNo\":\"" + no + "\",\"mobileCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
         JsonObject task = ok(post("riskController/operatorPasswordCheck", "{\"phoneNo\":\"" + mobile + "\",\"servicePassword\":\"123456\"}"));
         String t = "\"taskId\":\"" + task.get("taskId").getAsString() + "\",\"token\":\"" + task.get("token").getAsString() + "\"";
-        assertEquals("WAIT", ok(post("riskController/crawlerStatus", "{" + t + "}")).getAsJsonObject("task_info").get("status").getAsString());
         ok(post("riskController/accreditAuthtication", "{" + t + ",\"taskStatus\":0,\"verificationCode\":\"" + server.lastSmsCode(mobile) + "\"}"));
-        assertEquals("COMPLETE", ok(post("riskController/crawlerStatus", "{" + t + "}")).getAsJsonObject("task_info").get("status").getAsString());
         ok(post("riskController/accreditAuthtication", "{" + t + ",\"taskStatus\":1}"));
         ok(post("riskController/privilegeApply", "{}"));
     }

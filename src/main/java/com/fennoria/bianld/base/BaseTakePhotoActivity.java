@@ -1,26 +1,12 @@
 package com.fennoria.bianld.base;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
 
 public abstract class BaseTakePhotoActivity<T extends IBasePresenter> extends BaseActivity<T> implements TakePhoto.TakeResultListener {
     private TakePhoto mTakePhoto;
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        getTakePhoto().onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().onSaveInstanceState(outState);
-        super.onSaveInstanceState(outState);
-    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

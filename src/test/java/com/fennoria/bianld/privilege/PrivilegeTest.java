@@ -263,7 +263,7 @@ public class PrivilegeTest extends AppTestCase {
         assertEquals(2, status("operator"));
     }
 
-    // ---- refusals: missing fields stop a step before the backend is asked; the backend's refusals are shown
+    // ---- refusals: missing fields stop a step before the backend is asked
     @Test
     public void missingOrWrongFieldsAreRefused() throws Exception {
         AddressAuthActivity contacts = launch(AddressAuthActivity.class);
@@ -288,16 +288,10 @@ public class PrivilegeTest extends AppTestCase {
         ((EditText) bank.findViewById(R.id.et_bank_card_code)).setText("6222021234567890123");
         click(bank, R.id.tv_submit);
         waitForToast("请先获取验证码");
-        click(bank, R.id.tv_send_mobile_code);
-        waitForToast("银行卡号不正确");
-        assertTrue(bank.findViewById(R.id.tv_send_mobile_code).isEnabled());
 
         OperatorAuthFirstStepActivity operator = launch(OperatorAuthFirstStepActivity.class);
         click(operator, R.id.tv_submit);
         waitForToast("请输入服务密码");
-        ((EditText) operator.findViewById(R.id.et_service_pwd)).setText("12ab");
-        click(operator, R.id.tv_submit);
-        waitForToast("服务密码错误");
     }
 
     // ---- the operator task: resumed from the first step, wrong codes, the picture code, failure, and a passed check

@@ -74,22 +74,62 @@ public class BankCardAuthPresenterImpl extends BasePresenterImpl<BankCardAuthCon
     @Override
     public void sendMobileCode() {
         Map<String, Object> map = cardParams();
-        if (map == null) return;
-        sendCode(false, map);
+        if (map == null) {
+            return;
+        }
+        ApiFactory.getInstance().sendBindCardMobileCode(RequestUtils.toBody(map))
+                .compose(RxHelper.<BindBankMobileCodeResultBean>handleResult())
+                .subscribe(new MySubscribe<BindBankMobileCodeResultBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(BindBankMobileCodeResultBean bean) {
+                        getView().sendMobileSucc(bean);
+                    }
+
+                    @Override
+                    protected void onFailed(String msg) {
+                        getView().requestFail(msg);
+                    }
+                });
     }
 
     @Override
     public void againSendMobileCode() {
         Map<String, Object> map = cardParams();
-        if (map == null) return;
+        if (map == null) {
+            return;
+        }
         map.put("requestNo", getView().getRequestNo());
-        sendCode(true, map);
+        ApiFactory.getInstance().againSendBindCardMobileCode(RequestUtils.toBody(map))
+                .compose(RxHelper.<BindBankMobileCodeResultBean>handleResult())
+                .subscribe(new MySubscribe<BindBankMobileCodeResultBean>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        add(d);
+                    }
+
+                    @Override
+                    protected void onSuccess(BindBankMobileCodeResultBean bean) {
+                        getView().sendMobileSucc(bean);
+                    }
+
+                    @Override
+                    protected void onFailed(String msg) {
+                        getView().requestFail(msg);
+                    }
+                });
     }
 
     @Override
     public void bindBankCard() {
         Map<String, Object> map = cardParams();
-        if (map == null) return;
+        if (map == null) {
+            return;
+        }
         String requestNo = getView().getRequestNo();
         String mobileCode = getView().getMobileCode();
         if (TextUtils.isEmpty(requestNo)) {
@@ -147,27 +187,5 @@ public class BankCardAuthPresenterImpl extends BasePresenterImpl<BankCardAuthCon
         map.put("bankCardCode", bankCardCode);
         map.put("mobile", mobile);
         return map;
-    }
-
-    private void sendCode(boolean again, Map<String, Object> map) {
-        (again ? ApiFactory.getInstance().againSendBindCardMobileCode(RequestUtils.toBody(map))
-                : ApiFactory.getInstance().sendBindCardMobileCode(RequestUtils.toBody(map)))
-                .compose(RxHelper.<BindBankMobileCodeResultBean>handleResult())
-                .subscribe(new MySubscribe<BindBankMobileCodeResultBean>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        add(d);
-                    }
-
-                    @Override
-                    protected void onSuccess(BindBankMobileCodeResultBean bean) {
-                        getView().sendMobileSucc(bean);
-                    }
-
-                    @Override
-                    protected void onFailed(String msg) {
-                        getView().requestFail(msg);
-                    }
-                });
     }
 }
