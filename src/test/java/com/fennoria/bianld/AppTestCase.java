@@ -66,9 +66,9 @@ public abstract class AppTestCase {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** A mobile number no other test uses, so each test has its own account on the shared backend. */
+    /** A mobile number no other test uses, so each test has its own account on the shared backend (data.json uses none of 145). */
     protected static String newMobile() {
-        return String.format("139%08d", MOBILES.incrementAndGet() + (int) (System.nanoTime() % 1000) * 10000);
+        return String.format("145%08d", MOBILES.incrementAndGet() + (int) (System.nanoTime() % 1000) * 10000);
     }
 
     protected static void idle() {

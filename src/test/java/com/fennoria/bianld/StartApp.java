@@ -8,9 +8,7 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fennoria.bianld.index.view.activity.BannerActivity;
 import com.fennoria.bianld.index.view.activity.LoadingActivity;
@@ -65,6 +63,4 @@ public class StartApp extends AppTestCase {
         System.out.println("== " + activity.getClass().getSimpleName());
         System.out.print(texts(activity.getWindow().getDecorView()));
     }
-
-    /** The visible texts under a view, one a line. */
 }

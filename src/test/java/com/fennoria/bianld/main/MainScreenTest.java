@@ -49,19 +49,10 @@ import com.fennoria.bianld.mine.view.activity.MyTransferRecordActivity;
 import com.fennoria.bianld.mine.view.fragment.MineFragment;
 import com.fennoria.bianld.store.view.activity.TransferActivity;
 import com.fennoria.bianld.store.view.fragment.StoreFragment;
-import com.fennoria.bianld.utils.CookieManager;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,7 +67,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 /** Jobs 4 to 9: the main screen's tabs, home, update check, Found, Store and Mine, against the backend stand-in. */
@@ -383,7 +373,4 @@ public class MainScreenTest extends AppTestCase {
     private static int solid(View superTextView) {
         return ((GradientDrawable) superTextView.getBackground()).getColor().getDefaultColor();
     }
-
-    /** The visible texts under a view, one a line. */
-
 }

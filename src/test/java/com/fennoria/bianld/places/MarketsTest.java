@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.fennoria.bianld.AppTestCase;
 import com.fennoria.bianld.R;
-import com.fennoria.bianld.base.ThirdWebActivity;
 import com.fennoria.bianld.index.view.activity.LoginActivity;
 import com.fennoria.bianld.index.view.activity.MainActivity;
 import com.fennoria.bianld.index.view.activity.MarketDetailActivity;

@@ -53,7 +53,6 @@ import com.fennoria.bianld.widget.dialog.BaseDialogFragment;
 import com.fennoria.bianld.entity.auth.IdCardAuthResultBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sensetime.liveness.silent.SilentLivenessActivity;
 
 import org.junit.Before;
@@ -72,13 +71,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Jobs 23 to 29: my privilege, the data agreement and the five identity checks, against the backend stand-in. */
 @Config(qualifiers = "w360dp-h800dp")

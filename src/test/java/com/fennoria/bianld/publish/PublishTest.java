@@ -31,17 +31,14 @@ import com.fennoria.bianld.adapter.index.SelectImgAdapter;
 import com.fennoria.bianld.entity.index.SelectImgDataBean;
 import com.fennoria.bianld.index.view.activity.LoginActivity;
 import com.fennoria.bianld.index.view.activity.MainActivity;
-import com.fennoria.bianld.entity.found.PublishGoodsBean;
 import com.fennoria.bianld.index.view.activity.PublishClassifyActivity;
 import com.fennoria.bianld.index.view.activity.PublishGoodsActivity;
 import com.fennoria.bianld.index.view.activity.PublishGoodsDetailActivity;
 import com.fennoria.bianld.index.view.activity.PublishResultActivity;
 import com.fennoria.bianld.mine.view.activity.MyPublishActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,8 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 public class PublishTest extends AppTestCase {
     /** A real 1x1 PNG, what a camera or the album hands back here. */
@@ -214,10 +209,10 @@ public class PublishTest extends AppTestCase {
         assertEquals("tel:" + mobile, dial.getDataString());
     }
 
-    /** Publishes goods for the logged-in user through the backend, as the publish screen does. */
+    /** Publishes goods for the logged-in user through the backend, as the publish screen does (a label and city no other test lists). */
     private static int publishThroughBackend(String title) throws Exception {
-        post("publish/addPublish", "{\"title\":\"" + title + "\",\"description\":\"九成新，配件齐全\",\"price\":99,\"labelId\":1,"
-                + "\"exchangeMode\":\"自提\",\"contactPhone\":\"13711112222\",\"province\":\"浙江省\",\"city\":\"杭州市\",\"photoUrl\":\"x.png\"}");
+        post("publish/addPublish", "{\"title\":\"" + title + "\",\"description\":\"九成新，配件齐全\",\"price\":99,\"labelId\":4,"
+                + "\"exchangeMode\":\"自提\",\"contactPhone\":\"13711112222\",\"province\":\"江苏省\",\"city\":\"南京市\",\"photoUrl\":\"x.png\"}");
         return post("publish/queryUserPublishList", "{\"currentPage\":1,\"limit\":20,\"isPaging\":true}")
                 .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
     }

@@ -8,7 +8,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennoria.bianld.AppTestCase;
 import com.fennoria.bianld.R;

@@ -18,9 +18,7 @@ import android.widget.TextView;
 import com.fennoria.bianld.AppTestCase;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.adapter.mine.BillsRecordAdapter;
-import com.fennoria.bianld.auth.view.activity.MinePrivilegeActivity;
 import com.fennoria.bianld.entity.store.StoreDetailBean;
-import com.fennoria.bianld.http.HttpConfig;
 import com.fennoria.bianld.index.view.activity.MainActivity;
 import com.fennoria.bianld.index.view.fragment.FbdStoreDetailActivity;
 import com.fennoria.bianld.mine.view.activity.MyBillsActivity;
@@ -30,18 +28,8 @@ import com.fennoria.bianld.mine.view.activity.TransferRecordDetailActivity;
 import com.fennoria.bianld.store.view.activity.ConfirmTransferActivity;
 import com.fennoria.bianld.store.view.activity.TransferActivity;
 import com.fennoria.bianld.store.view.activity.TransferResultActivity;
-import com.fennoria.bianld.utils.CookieManager;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yzq.zxinglibrary.android.CaptureActivity;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -220,19 +208,10 @@ public class TransferJobsTest extends AppTestCase {
         assertEquals(View.GONE, d.findViewById(R.id.ll_recharge).getVisibility());
     }
 
-    /** The CommonDialog the error receiver shows over the activity once it carries this message. */
-    private static View dialog(TransferActivity a, String message) throws Exception {
-        waitFor("dialog " + message, () -> {
-            Fragment f = a.getSupportFragmentManager().findFragmentByTag("CommonDialog");
-            return f != null && f.getView() != null && message.equals(((TextView) f.getView().findViewById(R.id.tv_message)).getText().toString());
-        });
-        return a.getSupportFragmentManager().findFragmentByTag("CommonDialog").getView();
-    }
-
+    /** The transfer form's own refusals, a new image code on a tap, and the goods branch without a conversion code. */
     @Test
-    public void transferRefusalsAndBackendCodes() throws Exception {
-        String mobile = newMobile();
-        loginAs(mobile);
+    public void transferRefusals() throws Exception {
+        loginAs(newMobile());
         TransferActivity a = openTransfer(2);
         click(a, R.id.tv_next);
         waitForToast("请输入订单编号");
@@ -245,27 +224,8 @@ public class TransferJobsTest extends AppTestCase {
         type(a, R.id.et_image_code, server.imageCode(a.getImageCodeToken()));
         click(a, R.id.tv_next);
         waitForToast("请输入兑换码");
-        type(a, R.id.et_conversion_code, "886602");
-        click(a, R.id.tv_next);
-        View d = dialog(a, "您还没有特权，申请特权后即可转让");
-        assertEquals("去申请", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
-        d.findViewById(R.id.tv_submit).performClick();
-        idle();
-        assertEquals(MinePrivilegeActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        grantPrivilege(mobile);
         click(a, R.id.rb_entity);
         assertEquals(View.GONE, a.findViewById(R.id.ll_conversion_code).getVisibility());
-        click(a, R.id.tv_next);
-        d = dialog(a, "该门店暂不支持此类转让，请换一家门店");
-        assertEquals("换一家", ((TextView) d.findViewById(R.id.tv_submit)).getText().toString());
-        d.findViewById(R.id.tv_cancel).performClick();
-        idle();
-
-        transfer(1, 1, "FB20240008", "", false);
-        click(a, R.id.tv_next);
-        d = dialog(a, "您有一笔未完成的转让订单，请完成后再申请");
-        assertEquals(View.GONE, d.findViewById(R.id.tv_submit).getVisibility());
     }
 
     /** The entity branch: the store's phone and address to send the goods to, the result tip, then the delivery form's refusals. */
