@@ -226,10 +226,7 @@ public class PrivilegeTest extends AppTestCase {
         waitFor("the identity", () -> text(a, R.id.tv_bank_card_identity_information).contains("身份证"));
         assertTrue(text(a, R.id.tv_bank_card_identity_information).contains("330106"));
         assertEquals(mobile, text(a, R.id.et_mobile));
-        click(a, R.id.tv_bank_of_deposit);
-        AlertDialog banks = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(4, banks.getListView().getAdapter().getCount());
-        shadowOf(banks).clickOnItem(1);
+        shadowOf(banks(a)).clickOnItem(1);
         assertEquals("中国建设银行", text(a, R.id.tv_bank_of_deposit));
         ((EditText) a.findViewById(R.id.et_bank_card_code)).setText(CARD);
         click(a, R.id.tv_send_mobile_code);
@@ -280,8 +277,7 @@ public class PrivilegeTest extends AppTestCase {
         waitFor("the identity", () -> text(bank, R.id.tv_bank_card_identity_information).contains("身份证"));
         click(bank, R.id.tv_send_mobile_code);
         waitForToast("请选择开户银行");
-        click(bank, R.id.tv_bank_of_deposit);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(banks(bank)).clickOnItem(0);
         click(bank, R.id.tv_send_mobile_code);
         waitForToast("请输入银行卡号");
         ((EditText) bank.findViewById(R.id.et_bank_card_code)).setText("6222021234567890123");
@@ -365,6 +361,15 @@ public class PrivilegeTest extends AppTestCase {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
+    }
+
+    /** The bank picker, once the bank list (asked for beside the identity) has come: the backend's four banks. */
+    private static AlertDialog banks(BankCardAuthActivity a) throws Exception {
+        waitFor("the four banks", () -> {
+            click(a, R.id.tv_bank_of_deposit);
+            return ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount() == 4;
+        });
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Taps a photo frame and answers the camera request as the camera would: the photo in the file the Uri names. */
