@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -229,6 +230,7 @@ public class PublishTest extends AppTestCase {
     public void myPublish() throws Exception {
         loginAs(newMobile());
         MyPublishActivity activity = openMyPublishFromMine();
+        waitFor("the first load", () -> !((SwipeRefreshLayout) activity.findViewById(R.id.srl_refresh)).isRefreshing());
         TextView tip = row(activity, R.id.rv_my_publishh, 0).findViewById(R.id.tv_tip);
         Spanned link = (Spanned) tip.getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(tip);
