@@ -20,6 +20,10 @@ import com.fennoria.bianld.utils.SPUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -27,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import server.BackendServer;
@@ -46,6 +52,13 @@ import server.BackendServer;
 public abstract class AppTestCase {
     protected static BackendServer server;
     private static final AtomicInteger MOBILES = new AtomicInteger();
+    /**
+     * The app's Rx work (its backend calls, their answers and its timers) runs on these pools, so a test can see it all
+     * land: io on many threads, computation and single on one each, as a delay's items must stay in order.
+     */
+    private static final ScheduledThreadPoolExecutor[] APP_WORK = {pool(16), pool(1), pool(1)};
+    private static final Scheduler IO = Schedulers.from(APP_WORK[0]), COMPUTATION = Schedulers.from(APP_WORK[1]),
+            SINGLE = Schedulers.from(APP_WORK[2]);
 
     @Before
     public void pointAppAtBackend() throws Exception {
@@ -56,6 +69,35 @@ public abstract class AppTestCase {
             HttpConfig.IMAGE_CODE_URL_TOKEN = HttpConfig.BASE_API_URL + "imagescode/getimage?Token=";
         }
         CookieManager.setCookie(null);
+    }
+
+    private static ScheduledThreadPoolExecutor pool(int threads) {
+        ScheduledThreadPoolExecutor pool = new ScheduledThreadPoolExecutor(threads, r -> {
+            Thread thread = new Thread(r, "app-work");
+            thread.setDaemon(true);
+            return thread;
+        });
+        pool.setRemoveOnCancelPolicy(true);
+        return pool;
+    }
+
+    @Before
+    public void runAppWorkOnCountedPools() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> IO);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> COMPUTATION);
+        RxJavaPlugins.setSingleSchedulerHandler(s -> SINGLE);
+    }
+
+    /** A test ends once the app's calls that it started have landed: late answers would run in the next test's set-up. */
+    @After
+    public void waitForAppWork() throws Exception {
+        int[] quiet = {0};
+        waitFor("the app's calls to land", () -> {
+            boolean idle = true;
+            for (ScheduledThreadPoolExecutor pool : APP_WORK) idle &= pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            quiet[0] = idle && shadowOf(Looper.getMainLooper()).isIdle() ? quiet[0] + 1 : 0;
+            return quiet[0] == 2;
+        });
     }
 
     /** FileProvider keeps its roots in a static cache, while each test has its own data dir: start afresh. */

@@ -54,7 +54,6 @@ import com.google.gson.JsonObject;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,11 +75,6 @@ public class MainScreenTest extends AppTestCase {
     @Before
     public void requestsInOrder() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
-    }
-
-    @After
-    public void requestsInParallel() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     // ------------------------------------------------------------------ one test a job
