@@ -44,10 +44,10 @@ public class InterceptorUtils {
                 Log.e("request-url", url);
 
                 Buffer requestBuffer = new Buffer();
-                // This throws NullPointerException for requests without a body, such as GET.
-                requestBody.writeTo(requestBuffer);
+                // Requests without a body, such as GET, log empty params.
+                if (requestBody != null) requestBody.writeTo(requestBuffer);
                 Charset charset = Charset.forName("UTF-8");
-                MediaType contentType = requestBody.contentType();
+                MediaType contentType = requestBody == null ? null : requestBody.contentType();
                 if (contentType != null && contentType.charset() != null) {
                     charset = contentType.charset();
                 }
@@ -63,8 +63,7 @@ public class InterceptorUtils {
                 // string() consumes and closes the body, so the content is re-wrapped below for
                 // downstream readers.
                 String content = responseBody.string();
-                // An empty body makes substring(0, 1) throw StringIndexOutOfBoundsException.
-                String starString = content.substring(0, 1);
+                String starString = content.isEmpty() ? "" : content.substring(0, 1);
                 if ("{".equals(starString) || "[".equals(starString)) {
                     Log.e("result", content);
                 }

@@ -38,8 +38,7 @@ public abstract class MySubscribe<T> implements Observer<T> {
             onFailed("请求超时");
         }else {
             onFailed(e.getMessage());
-            // Log.e throws if the message is null, and exceptions without a message are common.
-            Log.e("error",e.getMessage());
+            Log.e("error",String.valueOf(e.getMessage()));
             ToastUtils.showShort(e.getMessage());
         }
     }

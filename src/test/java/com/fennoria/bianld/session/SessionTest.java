@@ -14,6 +14,8 @@ import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.view.activity.MinePrivilegeActivity;
 import com.fennoria.bianld.base.App;
 import com.fennoria.bianld.http.ApiException;
+import com.fennoria.bianld.http.HttpConfig;
+import com.fennoria.bianld.http.InterceptorUtils;
 import com.fennoria.bianld.http.MySubscribe;
 import com.fennoria.bianld.index.view.activity.LoginActivity;
 import com.fennoria.bianld.index.view.activity.MainActivity;
@@ -21,6 +23,10 @@ import com.fennoria.bianld.utils.CookieManager;
 import com.fennoria.bianld.utils.SPUtils;
 
 import io.reactivex.disposables.Disposable;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -139,5 +145,13 @@ public class SessionTest extends AppTestCase {
         assertEquals("去申请", text(dialog, R.id.tv_submit));
         dialog.findViewById(R.id.tv_submit).performClick();
         assertTrue((started(MinePrivilegeActivity.class).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+    }
+
+    @Test
+    public void loggedCallWithoutABodyGetsItsAnswer() throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(InterceptorUtils.loggingInterceptor()).build();
+        try (Response page = client.newCall(new Request.Builder().url(HttpConfig.BASE_URL + "noticeList.html").build()).execute()) {
+            assertTrue(page.body().string().length() > 0);
+        }
     }
 }
