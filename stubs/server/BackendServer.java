@@ -135,6 +135,13 @@ public class BackendServer {
         goods(goodsId).put("status", passed ? 2 : 3);
     }
 
+    /** Replaces one of the operator's lists in data.json (banners, markets...) as the operator would; answers the one it replaced. */
+    public synchronized JsonArray list(String name, JsonArray rows) {
+        JsonArray old = data.getAsJsonArray(name);
+        data.add(name, rows);
+        return old;
+    }
+
     private static String readData() throws IOException {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
     }

@@ -49,6 +49,7 @@ import com.fennoria.bianld.mine.view.activity.MyTransferRecordActivity;
 import com.fennoria.bianld.mine.view.fragment.MineFragment;
 import com.fennoria.bianld.store.view.activity.TransferActivity;
 import com.fennoria.bianld.store.view.fragment.StoreFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -205,6 +206,26 @@ public class MainScreenTest extends AppTestCase {
         idle();
         assertTrue(shown(c.get()) instanceof MineFragment);
         assertTrue(tab(c.get(), R.id.rb_store) instanceof StoreFragment);
+    }
+
+    /** A refresh follows the backend: banners and markets it no longer lists leave the home page, and come back with it. */
+    @Test
+    public void homeRefreshTakesOffAndPutsBackBannersAndMarkets() throws Exception {
+        IndexFragment index = (IndexFragment) shown(launch(MainActivity.class));
+        View home = index.getView(), market = home.findViewById(R.id.ll_market);
+        ViewPager banners = (ViewPager) ((ViewGroup) home.findViewById(R.id.index_banner)).getChildAt(0);
+        waitFor("the home page's content", () -> banners.getAdapter().getCount() == 2 && home.findViewById(R.id.rv_index_goods).isShown());
+        JsonArray bannerRows = server.list("banners", new JsonArray()), marketRows = server.list("markets", new JsonArray());
+        try {
+            index.onRefresh();
+            // No old banner is left to tap, as its page is gone.
+            waitFor("banners and markets taken off", () -> banners.getAdapter().getCount() == 0 && market.getVisibility() == View.GONE);
+        } finally {
+            server.list("banners", bannerRows);
+            server.list("markets", marketRows);
+        }
+        index.onRefresh();
+        waitFor("banners and markets back", () -> banners.getAdapter().getCount() == 2 && home.findViewById(R.id.rv_index_goods).isShown());
     }
 
     /** Publish from the tab bar, the home page and Found's empty view: login first; one goods under review refuses. */

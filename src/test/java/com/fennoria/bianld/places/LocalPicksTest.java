@@ -131,7 +131,10 @@ public class LocalPicksTest extends AppTestCase {
         ((EditText) select.findViewById(R.id.et_search)).setText("杭州");
         RecyclerView found = select.findViewById(R.id.rv_search_city);
         waitFor("the search result", () -> found.getVisibility() == View.VISIBLE && found.getAdapter().getItemCount() == 1);
-        tapRow(select, R.id.rv_search_city, 0);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The answer is given on the main thread: none before the main looper runs.
+        Thread.sleep(300);
+        assertFalse(select.isFinishing());
         ShadowActivity picked = shadowOf(select);
         waitFor("the answer", select::isFinishing);
         assertEquals(Activity.RESULT_OK, picked.getResultCode());

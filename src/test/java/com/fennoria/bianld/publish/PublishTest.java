@@ -292,6 +292,12 @@ public class PublishTest extends AppTestCase {
             assertEquals(refusals[i], ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
         }
+        // A price that is only a point is no number.
+        addPhoto(activity, false);
+        type(activity, R.id.et_goods_price, ".");
+        click(activity, R.id.tv_submit);
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNotStarted(PublishResultActivity.class);
     }
 

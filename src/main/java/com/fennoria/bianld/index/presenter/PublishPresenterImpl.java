@@ -141,9 +141,14 @@ public class PublishPresenterImpl extends BasePresenterImpl<IPublishGoodsContrac
 
         // The map is final because the upload step below adds photoUrl to it before publishing.
         final Map<String, Object> map = new HashMap<>();
-        // The price is parsed here, before the chain starts. A non-numeric string throws
-        // NumberFormatException right away and is not passed to requestFail.
-        map.put("price", Double.valueOf(price));
+        // The price is parsed here, before the chain starts. A non-numeric string, such as a lone
+        // point, is refused like a missing price.
+        try {
+            map.put("price", Double.valueOf(price));
+        } catch (NumberFormatException e) {
+            getView().dataCheckFail("请输入价格");
+            return;
+        }
         map.put("labelId", labelId);
         map.put("exchangeMode", exchangeMode);
         map.put("contactPhone", contactPhone);

@@ -127,7 +127,7 @@ public class SelectAddressPresenterImpl extends BasePresenterImpl<ISelectAddress
     public void searchProvinceByCity(final String city) {
         Observable.just(city)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, String>() {
                     @Override
                     public String apply(String s) throws Exception {

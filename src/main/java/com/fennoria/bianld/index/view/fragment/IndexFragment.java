@@ -353,16 +353,16 @@ public class IndexFragment extends BaseFragment<IIndexContract.IIndexPresenter>
             mBannerH5UrlList.clear();
         }
 
-        // If the response has no items, the previous banner images stay on screen while the URL
-        // list is left empty.
+        // If the response has no items, both lists stay empty and the previous banner images go
+        // off the screen with them.
         if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
             for (BannerBean.DataBean.ListBean item : bean.getData().getList()) {
                 mBannerImgPathList.add(item.getPicUrl());
                 mBannerH5UrlList.add(item.getJumpUrl());
             }
-            mIndexBanner.setImages(mBannerImgPathList);
-            mIndexBanner.start();
         }
+        mIndexBanner.setImages(mBannerImgPathList);
+        mIndexBanner.start();
         // 取消显示loading和刷新状态
         dismissLoading();
         mSrlRefresh.setRefreshing(false);
@@ -373,6 +373,7 @@ public class IndexFragment extends BaseFragment<IIndexContract.IIndexPresenter>
         dismissLoading();
         if (list != null && list.size() > 0) {
             mRvIndexGoods.setVisibility(View.VISIBLE);
+            mLlMarket.setVisibility(View.VISIBLE);
             if (mIsRefresh) {
                 mIndexGoodsAdapter.setNewData(list);
             } else {
@@ -386,8 +387,11 @@ public class IndexFragment extends BaseFragment<IIndexContract.IIndexPresenter>
             } else {
                 mIndexGoodsAdapter.loadMoreComplete();
             }
-        } else {
+        } else if (mIsRefresh) {
             mLlMarket.setVisibility(View.GONE);
+        } else {
+            // An empty later page is the end of the list; the items already shown stay.
+            mIndexGoodsAdapter.loadMoreEnd(false);
         }
 
         // Only refreshes show the swipe spinner, so only they need to stop it here.
