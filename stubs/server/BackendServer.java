@@ -81,6 +81,7 @@ public class BackendServer {
     private final Map<String, Object[]> imageCodes = new HashMap<>(), uploads = new HashMap<>();
     private final List<Map<String, Object>> goods = new ArrayList<>(), records = new ArrayList<>();
     private int seq = 1000;
+    private volatile boolean offline;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -135,6 +136,11 @@ public class BackendServer {
         goods(goodsId).put("status", passed ? 2 : 3);
     }
 
+    /** While on, every request fails as with the backend out of reach (HTTP 503, no body). */
+    public void offline(boolean on) {
+        offline = on;
+    }
+
     private static String readData() throws IOException {
         return new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
     }
@@ -142,6 +148,11 @@ public class BackendServer {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         byte[] out;
         String type = "application/json;charset=UTF-8";
         int code = 200;

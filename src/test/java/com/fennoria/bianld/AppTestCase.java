@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -130,6 +131,19 @@ public abstract class AppTestCase {
 
     protected static void waitForToast(String text) throws Exception {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Scrolls the list to its end while the backend is out of reach, then, back in reach, shows that end again: the user's retry. */
+    protected static void loadMoreFailsThenRetry(RecyclerView list) throws Exception {
+        int last = list.getAdapter().getItemCount() - 1, toasts = ShadowToast.shownToastCount();
+        server.offline(true);
+        try {
+            list.scrollToPosition(last);
+            waitFor("the load-more to fail", () -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            server.offline(false);
+        }
+        list.getAdapter().notifyItemChanged(last);
     }
 
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {

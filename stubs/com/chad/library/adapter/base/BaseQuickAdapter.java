@@ -166,4 +166,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
         mNextLoad = false;
     }
+
+    /** The library shows a footer to tap for a retry; here the retry is the last row bound again. */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    public boolean isLoading() {
+        return mLoading;
+    }
 }

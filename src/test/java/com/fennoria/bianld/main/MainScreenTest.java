@@ -49,6 +49,7 @@ import com.fennoria.bianld.mine.view.activity.MyTransferRecordActivity;
 import com.fennoria.bianld.mine.view.fragment.MineFragment;
 import com.fennoria.bianld.store.view.activity.TransferActivity;
 import com.fennoria.bianld.store.view.fragment.StoreFragment;
+import com.fennoria.bianld.utils.CookieManager;
 import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -237,6 +238,43 @@ public class MainScreenTest extends AppTestCase {
         }
     }
 
+    /** A publish check from Found's empty view that fails (an expired session) closes the loading dialog. */
+    @Test
+    public void failedPublishCheckClosesTheLoading() throws Exception {
+        View found = tab(launch(MainActivity.class), R.id.rb_found).getView();
+        search(found, "没有这种宝贝");
+        waitFor("Found's empty view", () -> found.findViewById(R.id.tv_tip) != null && found.findViewById(R.id.tv_tip).isShown());
+        CookieManager.setCookie("expired");
+        clickSpan(found.findViewById(R.id.tv_tip));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        waitForToast("登录过期，请重新登录");
+        assertFalse(loading.isShowing());
+    }
+
+    /** A search after a load-more asks for the first page and shows only what it finds. */
+    @Test
+    public void searchAfterLoadMoreStartsFromPageOne() throws Exception {
+        View found = foundWithAFullPage();
+        RecyclerView list = found.findViewById(R.id.rv_goods);
+        PublishGoodsAdapter goods = (PublishGoodsAdapter) list.getAdapter();
+        list.scrollToPosition(19);
+        waitFor("the second page", () -> goods.getData().size() > 20);
+        search(found, "洗衣机");
+        waitFor("the search result alone", () -> descriptions(goods).equals(Arrays.asList("搬家出售，使用一年")));
+    }
+
+    /** A goods page that failed to load is asked for again, not skipped. */
+    @Test
+    public void failedGoodsPageIsAskedForAgain() throws Exception {
+        RecyclerView list = foundWithAFullPage().findViewById(R.id.rv_goods);
+        PublishGoodsAdapter goods = (PublishGoodsAdapter) list.getAdapter();
+        loadMoreFailsThenRetry(list);
+        waitFor("the second page", () -> goods.getData().size() > 20);
+        assertEquals(post("publish/queryPublishInfoList", "{\"currentPage\":2,\"limit\":20,\"status\":2}").getAsJsonObject("data")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt(), goods.getItem(20).getId());
+    }
+
     /** The backend answers "02" below the latest version, "01" below the lowest allowed one, "04" when up to date. */
     @Test
     public void updatePromptFollowsTheReleasedVersions() throws Exception {
@@ -356,6 +394,22 @@ public class MainScreenTest extends AppTestCase {
     private static void search(View found, String what) {
         ((EditText) found.findViewById(R.id.et_search)).setText(what);
         clickIn(found, R.id.iv_search);
+    }
+
+    /** Found with its first page of 20 shown and settled; goods (published and passed) are added until there is a second page. */
+    private View foundWithAFullPage() throws Exception {
+        loginAs(newMobile());
+        while (post("publish/queryPublishInfoList", "{\"currentPage\":2,\"limit\":20,\"status\":2}").getAsJsonObject("data").getAsJsonArray("list").size() == 0) {
+            post("publish/addPublish", "{\"title\":\"闲置\",\"description\":\"九成新，配件齐全\",\"price\":99,\"labelId\":4,"
+                    + "\"contactPhone\":\"13711112222\",\"province\":\"江苏省\",\"city\":\"南京市\",\"photoUrl\":\"x.png\"}");
+            server.review(post("publish/queryUserPublishList", "{\"currentPage\":1,\"limit\":20,\"isPaging\":true,\"status\":1}")
+                    .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt(), true);
+        }
+        View found = tab(launch(MainActivity.class), R.id.rb_found).getView();
+        RecyclerView list = found.findViewById(R.id.rv_goods);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
+        waitForAppWork();
+        return found;
     }
 
     private static List<String> descriptions(PublishGoodsAdapter adapter) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fennoria.bianld.AppTestCase;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.adapter.mine.BillsRecordAdapter;
+import com.fennoria.bianld.adapter.mine.TransferRecordAdapter;
 import com.fennoria.bianld.entity.store.StoreDetailBean;
 import com.fennoria.bianld.index.view.activity.MainActivity;
 import com.fennoria.bianld.index.view.fragment.FbdStoreDetailActivity;
@@ -28,6 +29,7 @@ import com.fennoria.bianld.mine.view.activity.TransferRecordDetailActivity;
 import com.fennoria.bianld.store.view.activity.ConfirmTransferActivity;
 import com.fennoria.bianld.store.view.activity.TransferActivity;
 import com.fennoria.bianld.store.view.activity.TransferResultActivity;
+import com.fennoria.bianld.widget.AutoSwipeRefreshView;
 import com.google.gson.Gson;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
@@ -178,6 +180,37 @@ public class TransferJobsTest extends AppTestCase {
         assertEquals(View.GONE, d.findViewById(R.id.ll_courier_company).getVisibility());
     }
 
+    /** A record awaiting its delivery note, shown in the row that held a sent one, says so: the row keeps no old state. */
+    @Test
+    public void recordAwaitingDeliveryShowsItsOwnState() throws Exception {
+        privilegedUser();
+        String sent = transfer(1, 1, "FB20240008", "", true);
+        ok(post("buyBackController/updateTransferDelivery", "{\"buyBackRecordNo\":\"" + sent + "\",\"logisticsCompany\":\"顺丰速运\",\"trackingNumber\":\"SF1\"}"));
+        MyTransferRecordActivity a = launch(MyTransferRecordActivity.class);
+        ((ViewGroup) a.findViewById(R.id.tl_transfer)).getChildAt(1).performClick();
+        waitFor("the sent record", () -> records(a, 1).getChildCount() == 1 && "等待店铺确认".equals(rowStatus(records(a, 1))));
+        transfer(1, 1, "FB20240004", "", true);
+        ((AutoSwipeRefreshView) page(a, 1).getView().findViewById(R.id.srl_refresh)).autoRefresh();
+        waitFor("both records", () -> records(a, 1).getChildCount() == 2);
+        assertEquals("待发货", rowStatus(records(a, 1)));
+        assertEquals(View.VISIBLE, records(a, 1).getChildAt(0).findViewById(R.id.tv_write_delivery_message).getVisibility());
+    }
+
+    /** A records page that failed to load is asked for again, not skipped. */
+    @Test
+    public void failedRecordsPageIsAskedForAgain() throws Exception {
+        privilegedUser();
+        for (int i = 0; i < 21; i++) transfer(2, 0, "FB20240006", "886606", true);
+        MyTransferRecordActivity a = launch(MyTransferRecordActivity.class);
+        waitFor("the first page", () -> records(a, 0).getAdapter() != null && records(a, 0).getAdapter().getItemCount() == 20);
+        TransferRecordAdapter adapter = (TransferRecordAdapter) records(a, 0).getAdapter();
+        loadMoreFailsThenRetry(records(a, 0));
+        waitFor("the second page", () -> adapter.getData().size() == 21);
+        assertEquals(ok(post("buyBackController/queryBuyBackDTOList", "{\"currentPage\":2,\"limit\":20,\"isPaging\":true,\"transferType\":0}"))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("buyBackRecordNo").getAsString(),
+                adapter.getItem(20).getBuyBackRecordNo());
+    }
+
     @Test
     public void job21_storeUserBills() throws Exception {
         loginAs("13900000001");
@@ -191,6 +224,31 @@ public class TransferJobsTest extends AppTestCase {
         assertEquals(MyBillsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(adapter.getItem(0).getBillSerialNumber(), detail.getStringExtra("intent_bills_order_no"));
         assertEquals(adapter.getItem(0).getBillType(), detail.getIntExtra("intent_bills_type", -1));
+    }
+
+    /** A failed bills refresh stops its spinner; a bills page that failed to load is asked for again, not skipped. */
+    @Test
+    public void failedBillsRefreshStopsAndFailedPageIsAskedForAgain() throws Exception {
+        privilegedUser();
+        for (int i = 0; i < 20; i++) transfer(1, 0, "FB20240001", "886601", true);
+        loginAs("13900000001");
+        MyBillsActivity a = launch(MyBillsActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_bills);
+        waitFor("the first page", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 20);
+        AutoSwipeRefreshView refresh = a.findViewById(R.id.srl_refresh);
+        server.offline(true);
+        try {
+            refresh.autoRefresh();
+            waitFor("the failed refresh to stop", () -> !refresh.isRefreshing());
+        } finally {
+            server.offline(false);
+        }
+        BillsRecordAdapter adapter = (BillsRecordAdapter) rv.getAdapter();
+        loadMoreFailsThenRetry(rv);
+        waitFor("the second page", () -> adapter.getData().size() > 20);
+        assertEquals(ok(post("buyBackController/querySupplierBill", "{\"currentPage\":2,\"limit\":20,\"isPaging\":true}"))
+                .getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("billSerialNumber").getAsString(),
+                adapter.getItem(20).getBillSerialNumber());
     }
 
     @Test

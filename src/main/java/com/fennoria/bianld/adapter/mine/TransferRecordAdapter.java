@@ -36,10 +36,10 @@ public class TransferRecordAdapter extends BaseQuickAdapter<TransferRecordBean.D
                         .setGone(R.id.tv_write_delivery_message, false);
             }
         } else if (item.getTransferType() == 1) {
-            // Only this state shows the write-delivery button; the status text is not set here, so
-            // a recycled row can keep an old label.
+            // Only this state shows the write-delivery button.
             if (item.getDeliveryStatus() == 0) {//待填写快递单
-                helper.setGone(R.id.tv_write_delivery_message, true)
+                helper.setText(R.id.tv_transfer_status, "待发货")
+                        .setGone(R.id.tv_write_delivery_message, true)
                         .addOnClickListener(R.id.tv_write_delivery_message);//写物流单回调
             } else if (item.getDeliveryStatus() == 1) {//等待店铺确认
                 helper.setText(R.id.tv_transfer_status, "等待店铺确认")

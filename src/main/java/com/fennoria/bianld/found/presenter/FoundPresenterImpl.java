@@ -107,11 +107,9 @@ public class FoundPresenterImpl extends BasePresenterImpl<IFoundContract.IFoundV
                         }
                     }
 
-                    // Failure is ignored, so a loading indicator the caller showed before this
-                    // request stays up.
                     @Override
                     protected void onFailed(String msg) {
-
+                        getView().requestFail(msg);
                     }
                 });
     }

@@ -150,9 +150,10 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
 
     @OnClick(R.id.iv_search)
     public void onViewClicked() {
-        // An empty box does nothing here; page and refresh mode are left as they were, so a search
-        // after load-more adds to the list.
+        // An empty box does nothing here; a search starts again from page 1 and replaces the list.
         if (!TextUtils.isEmpty(mEtSearch.getText().toString())) {
+            mPage = 1;
+            mIsRefresh = true;
             mPresenter.getPublishList();
         }
     }
@@ -210,8 +211,8 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
                             startActivity(new Intent(mContext, LoginActivity.class));
                             return;
                         }
-                        // The spinner is closed only in isCanPublish, which is not called when
-                        // that check fails.
+                        // The spinner is closed in isCanPublish, or in requestFail when the check
+                        // fails.
                         showLoading();
                         mPresenter.isCanPublish();
                     }
@@ -325,6 +326,11 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
     @Override
     public void requestFail(String message) {
         super.requestFail(message);
+        // A failed load-more gives its page back and lets the list ask for it again.
+        if (!mIsRefresh) {
+            mPage -= 1;
+            mPublishGoodsAdapter.loadMoreFail();
+        }
         if (mSrlRefresh.isRefreshing()) {
             mSrlRefresh.setRefreshing(false);
         }

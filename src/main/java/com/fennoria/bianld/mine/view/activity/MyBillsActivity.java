@@ -169,4 +169,17 @@ public class MyBillsActivity extends BaseActivity<IMyBillsContract.IMyBillsPrese
             mSrlRefresh.setRefreshing(false);
         }
     }
+
+    @Override
+    public void requestFail(String error) {
+        super.requestFail(error);
+        // A failed load-more gives its page back and lets the list ask for it again.
+        if (!mIsRefresh) {
+            mPage--;
+            mBillsRecordAdapter.loadMoreFail();
+        }
+        if (mSrlRefresh.isRefreshing()) {
+            mSrlRefresh.setRefreshing(false);
+        }
+    }
 }

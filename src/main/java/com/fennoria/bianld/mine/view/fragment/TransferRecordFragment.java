@@ -268,6 +268,13 @@ public class TransferRecordFragment extends LazyLoadFragment<ITransferRecordCont
             initRecyclerView();
         }
 
+        // A failed load-more gives its page back and lets the list ask for it again; a failed
+        // delivery submit leaves paging alone.
+        if (mTransferRecordAdapter.isLoading()) {
+            --mPage;
+            mTransferRecordAdapter.loadMoreFail();
+        }
+
         if (mSrlRefresh.isRefreshing()) {
             mSrlRefresh.setRefreshing(false);
         }
