@@ -34,7 +34,7 @@ public class CustomReceiver extends BroadcastReceiver {
         Map<String, Object> map = new Gson().fromJson(data, new TypeToken<Map<String, Object>>() {
         }.getType());
 
-        if (map != null && map.size() > 0) {
+        if (map != null && map.get("url") != null) {
             WebActivity.toWebActivity(context, String.valueOf(map.get("url")));
         } else {
             MainActivity.toMainActivity(context, 0);

@@ -39,7 +39,8 @@ public class MyPublishAdapter extends BaseQuickAdapter<PublishGoodsBean.DataBean
         // photoUrl holds comma-separated addresses and only the first becomes the thumbnail, e.g.
         // "a.jpg,b.jpg" shows a.jpg.
         String photoUrl = item.getPhotoUrl();
-        // An empty or null value skips the load, so a recycled row keeps the image it last showed.
+        // The row's last image is cleared first; an empty or null value then loads nothing.
+        Glide.with(mContext).clear((ImageView) helper.getView(R.id.iv_goods_img));
         if (!TextUtils.isEmpty(photoUrl)) {
             String[] photoList = photoUrl.split(",");
             // split drops trailing empty strings, so a value like "," yields length 0 and is
