@@ -326,8 +326,9 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
     @Override
     public void requestFail(String message) {
         super.requestFail(message);
-        // A failed load-more gives its page back and lets the list ask for it again.
-        if (!mIsRefresh) {
+        // A failed load-more gives its page back and lets the list ask for it again; a failed
+        // publish check leaves paging alone.
+        if (mPublishGoodsAdapter.isLoading()) {
             mPage -= 1;
             mPublishGoodsAdapter.loadMoreFail();
         }
