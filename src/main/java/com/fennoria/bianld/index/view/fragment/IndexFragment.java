@@ -426,8 +426,12 @@ public class IndexFragment extends BaseFragment<IIndexContract.IIndexPresenter>
     @Override
     public void requestFail(String msg) {
         super.requestFail(msg);
-        // On failure, the refresh spinner is stopped so it does not keep spinning. The page
-        // counter is left as it is.
+        // A failed load-more gives its page back and lets the list ask for it again.
+        if (mIndexGoodsAdapter.isLoading()) {
+            mPage--;
+            mIndexGoodsAdapter.loadMoreFail();
+        }
+        // On failure, the refresh spinner is stopped so it does not keep spinning.
         if (mIsRefresh) {
             mSrlRefresh.setRefreshing(false);
         }
