@@ -59,6 +59,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -243,6 +244,20 @@ public class PrivilegeTest extends AppTestCase {
         assertEquals(2, status("bankCard"));
     }
 
+    @Test
+    public void bankCardCountdownEndsWithTheScreen() throws Exception {
+        passIdentity();
+        ActivityController<BankCardAuthActivity> c = Robolectric.buildActivity(BankCardAuthActivity.class).setup();
+        BankCardAuthActivity a = c.get();
+        waitFor("the identity", () -> text(a, R.id.tv_bank_card_identity_information).contains("身份证"));
+        shadowOf(banks(a)).clickOnItem(0);
+        ((EditText) a.findViewById(R.id.et_bank_card_code)).setText(CARD);
+        click(a, R.id.tv_send_mobile_code);
+        waitFor("the countdown", () -> !a.findViewById(R.id.tv_send_mobile_code).isEnabled());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+    }
+
     // ---- job 29
     @Test
     public void operatorCheckPollsAsksForTheSmsCodeAndCompletes() throws Exception {
@@ -319,9 +334,10 @@ public class PrivilegeTest extends AppTestCase {
         assertEquals(0, status("operator"));
 
         passAll();
-        OperatorAuthFirstStepActivity again = launch(OperatorAuthFirstStepActivity.class);
+        FirstStep again = launch(FirstStep.class);
         waitForToast("已认证");
         waitFor("the step closed", again::isFinishing);
+        assertEquals("told on the main thread", Looper.getMainLooper(), again.toldOn);
     }
 
     // ---- helpers
@@ -410,6 +426,17 @@ public class PrivilegeTest extends AppTestCase {
         post("riskController/accreditAuthtication", "{" + task + ",\"taskStatus\":0,\"verificationCode\":\"" + server.lastSmsCode(mobile) + "\"}");
         post("riskController/accreditAuthtication", "{" + task + ",\"taskStatus\":1}");
         for (String c : new String[]{"contacts", "identity", "living", "bankCard", "operator"}) assertEquals(c, 2, status(c));
+    }
+
+    /** The operator's first step, noting the thread the presenter tells it the check's state on. */
+    public static class FirstStep extends OperatorAuthFirstStepActivity {
+        Looper toldOn;
+
+        @Override
+        public void getUserInfoSucc(boolean isAuth) {
+            toldOn = Looper.myLooper();
+            super.getUserInfoSucc(isAuth);
+        }
     }
 
     /** The phone's contacts (ContactsContract's authority): contact 7 with one formatted number. */

@@ -69,7 +69,7 @@ public class OperatorAuthFirstStepPresenterImpl
         ApiFactory.getInstance().getUserInfo(RequestUtils.defaultBody())
                 .delay(1000L,TimeUnit.MILLISECONDS)
                 .compose(RxHelper.<UserInfoBean>handleResult())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .filter(new Predicate<UserInfoBean>() {
                     @Override
                     public boolean test(UserInfoBean userInfoBean) throws Exception {

@@ -269,6 +269,17 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the countdown so onTick and onFinish do not touch views after the activity is
+        // destroyed.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+
+    @Override
     public void bindBankCardSucc() {
         dismissLoading();
         // Without a return target the flow goes on to the contacts step.

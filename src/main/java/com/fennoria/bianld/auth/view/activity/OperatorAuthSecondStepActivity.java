@@ -246,7 +246,11 @@ public class OperatorAuthSecondStepActivity extends BaseActivity<OperatorAuthSec
                 mEtMobileCode.setText("");
                 mEtImageCode.setText("");
                 // Expiry is in seconds. For example, 60 gives a 60000 ms timer ticking every 1000
-                // ms, and the label counts down to 0.
+                // ms, and the label counts down to 0. A countdown still running from an earlier wait
+                // is cancelled first.
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 mTimer = new CountDownTimer(servicePollingResultBean.getTask_info().getTask_wait().getExpiry() * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -314,6 +318,17 @@ public class OperatorAuthSecondStepActivity extends BaseActivity<OperatorAuthSec
         // not an image, and the ImageView then shows nothing.
         byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancels the countdown so onTick and onFinish do not touch views after the activity is
+        // destroyed.
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     @Override
