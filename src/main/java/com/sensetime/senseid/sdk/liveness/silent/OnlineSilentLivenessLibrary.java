@@ -98,9 +98,8 @@ final class OnlineSilentLivenessLibrary extends AbstractSilentLivenessLibrary {
 
         DetectResult result = (DetectResult) data;
         Rect bestFaceRect = new Rect(result.left, result.top, result.right, result.bottom);
-        // Only a score exactly equal to 1.0 yields OK; any other value, including 0.9999, reports
-        // STID_E_HACK.
-        notifyDetectOver(Double.compare(hacknessScore, 1.0) == 0 ? ResultCode.OK :
+        // A score below 1.0 yields OK; 1.0 or a missing score reports STID_E_HACK.
+        notifyDetectOver(Double.compare(hacknessScore, 1.0) < 0 ? ResultCode.OK :
                 ResultCode.STID_E_HACK, id, result.images, bestFaceRect, requestId);
     }
 
@@ -192,10 +191,9 @@ final class OnlineSilentLivenessLibrary extends AbstractSilentLivenessLibrary {
 
     @Override
     protected final void setDetectTimeout(long millis) {
-        // A negative value triggers an error callback, but it is still stored. Unlike the other
-        // notify paths, this one does not check the listener for null.
+        // A negative value triggers an error callback, but it is still stored.
         if (millis < 0) {
-            mLivenessListener.onError(ResultCode.STID_E_INVALID_ARGUMENTS, null);
+            notifyError(ResultCode.STID_E_INVALID_ARGUMENTS);
         }
         mDetectTimeout = millis;
     }

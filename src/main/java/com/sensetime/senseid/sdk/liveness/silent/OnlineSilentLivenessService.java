@@ -26,6 +26,8 @@ class OnlineSilentLivenessService extends SyncTaskService {
     private OnLivenessListenerWarp mOnLivenessListenerWarp;
     private OnlineSilentLivenessLibrary mLibrary;
     private ByteBuffer mFrameBuffer;
+    /** True from the moment a frame is queued until the worker has read it. */
+    private volatile boolean mInputBusy;
 
     void cancel() {
         if (mOnLivenessListenerWarp != null) {
@@ -75,17 +77,17 @@ class OnlineSilentLivenessService extends SyncTaskService {
         if (mFrameBuffer == null) {
             mFrameBuffer = ByteBuffer.wrap(new byte[nv21Frame.length]);
         }
-        // The frame is copied into the buffer, so the caller may reuse its array. A frame arriving
-        // while a task is queued overwrites the buffer, and the queued task reads the newest
-        // frame.
-        System.arraycopy(nv21Frame, 0, mFrameBuffer.array(), 0, nv21Frame.length);
-        // At most one input task is queued at a time; extra frames only refresh the buffer, so
-        // frames are dropped under load.
-        if (!hasTasks(TASK_ID_INPUT)) {
+        // At most one input task is queued or running at a time; a frame arriving meanwhile is
+        // dropped, so the buffer is never overwritten while the worker reads it.
+        if (!mInputBusy) {
+            mInputBusy = true;
+            // The frame is copied into the buffer, so the caller may reuse its array.
+            System.arraycopy(nv21Frame, 0, mFrameBuffer.array(), 0, nv21Frame.length);
             execute(TASK_ID_INPUT, new Runnable() {
                 @Override
                 public void run() {
                     mLibrary.inputData(mFrameBuffer.array(), pixelFormat, previewSize, boundaryRect, mirror, orientation ,null);
+                    mInputBusy = false;
                 }
             });
         }
