@@ -265,6 +265,8 @@ public class MainScreenTest extends AppTestCase {
         View found = tab(launch(MainActivity.class), R.id.rb_found).getView();
         search(found, "没有这种宝贝");
         waitFor("Found's empty view", () -> found.findViewById(R.id.tv_tip) != null && found.findViewById(R.id.tv_tip).isShown());
+        // The home page's loading and the update prompt come and go first, so the next dialog is the check's own.
+        waitForAppWork();
         CookieManager.setCookie("expired");
         clickSpan(found.findViewById(R.id.tv_tip));
         Dialog loading = ShadowDialog.getLatestDialog();
