@@ -35,7 +35,7 @@ public class RxHelper {
                         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         };
-        return (ObservableTransformer<T, T>) transformer;
+        return transformer;
     }
 
     public static <T> Observable<T> createObservable(final T data) {
@@ -45,7 +45,7 @@ public class RxHelper {
                 // For null data the observable completes without emitting, so onNext is never
                 // called and onSuccess does not run.
                 if (data != null) {
-                    e.onNext((T) data);
+                    e.onNext(data);
                     e.onComplete();
                 } else {
                     e.onComplete();
