@@ -41,16 +41,16 @@ public class RetrofitConfig {
                 .writeTimeout(HttpConfig.HTTP_WRITE_TIME, TimeUnit.SECONDS)
                 .readTimeout(HttpConfig.HTTP_READ_TIME, TimeUnit.SECONDS);
 
-        OkHttpClient httpClient1 = httpClient.build();
+        OkHttpClient okHttpClient = httpClient.build();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(HttpConfig.BASE_API_URL)
-                .client(httpClient1)
+                .client(okHttpClient)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         // This creates a dynamic proxy: every IApi method call turns into an HTTP call through
-        // httpClient1.
+        // okHttpClient.
         mIApi = retrofit.create(IApi.class);
 
     }
