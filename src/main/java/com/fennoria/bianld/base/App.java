@@ -24,7 +24,7 @@ public class App extends Application {
         CookieManager.setCookie(SPUtils.getInstance().getString("cookie"));
         // MySubscribe sends this app's own broadcast, which a not-exported receiver still gets.
         IntentFilter filter = new IntentFilter("com.azbzu.fdbstore.NETWORK_ERROR");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(new ErrorBroadcastReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(new ErrorBroadcastReceiver(), filter);
