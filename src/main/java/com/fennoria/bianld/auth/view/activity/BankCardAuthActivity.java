@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.allen.library.SuperTextView;
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.fennoria.bianld.R;
 import com.fennoria.bianld.auth.contract.BankCardAuthContract;
 import com.fennoria.bianld.auth.presenter.BankCardAuthPresenterImpl;
@@ -74,7 +74,7 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
      * False until the first code is sent; later taps ask the presenter to resend instead.
      */
     private boolean mIsAgainSendMobileCode = false;
-    private b_2 mPickerView;
+    private OptionsPickerView mPickerView;
     private List<SupportBankBean.BankListBean> mBankList;
     /**
      * 当前选择的开户行
@@ -135,7 +135,7 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
                 break;
             case R.id.tv_bank_of_deposit:
                 // The picker is empty until getBankListSucc fills it.
-                mPickerView.d();
+                mPickerView.show();
                 break;
             case R.id.tv_send_mobile_code:
                 showLoading();
@@ -166,7 +166,7 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
 
     private void initDepositSelect() {
         mPickerView =
-                new a_2(mContext, new e() {
+                new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes mBankList, which must be the same list passed to the
@@ -176,8 +176,8 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
                         mTvBankOfDeposit.setText(mBankName);
                     }
                 })
-                        .c("请选择开户行")
-                        .a();
+                        .setTitleText("请选择开户行")
+                        .build();
     }
 
     /**
@@ -234,7 +234,7 @@ public class BankCardAuthActivity extends BaseActivity<BankCardAuthContract.IBan
     public void getBankListSucc(List<SupportBankBean.BankListBean> bankList) {
         dismissLoading();
         mBankList = bankList;
-        mPickerView.a(mBankList);
+        mPickerView.setPicker(mBankList);
     }
 
     @Override

@@ -1,34 +1,34 @@
-// Stand-in for Android-PickerView 4.x view.OptionsPickerView (obfuscated names as the caller uses them):
-// a(list) = setPicker, d() = show; a dialog listing the items, the chosen index goes to the listener.
-package com.bigkoo.pickerview.f;
+// Stand-in for Android-PickerView 4.x view.OptionsPickerView: setPicker(list) and show(); a dialog listing the
+// items, the chosen index goes to the listener.
+package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.bigkoo.pickerview.d.e;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2<T> {
+public class OptionsPickerView<T> {
     private final Context mContext;
     private final String mTitle;
-    private final e mListener;
+    private final OnOptionsSelectListener mListener;
     private List<T> mItems = new ArrayList<>();
 
-    public b_2(Context context, String title, e listener) {
+    public OptionsPickerView(Context context, String title, OnOptionsSelectListener listener) {
         mContext = context;
         mTitle = title;
         mListener = listener;
     }
 
-    public void a(List<T> items) {
+    public void setPicker(List<T> items) {
         mItems = items;
     }
 
-    public void d() {
+    public void show() {
         CharSequence[] texts = new CharSequence[mItems.size()];
         for (int i = 0; i < texts.length; i++) {
             T item = mItems.get(i);
