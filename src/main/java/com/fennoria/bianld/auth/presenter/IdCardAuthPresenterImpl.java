@@ -68,10 +68,10 @@ public class IdCardAuthPresenterImpl
             })
             .subscribe(new MySubscribe<UserInfoBean>() {
                 @Override
-                public void onSubscribe(Disposable c) {
+                public void onSubscribe(Disposable d) {
                     // Registering the subscription with the presenter lets it be tracked alongside
                     // the other requests it starts.
-                    add(c);
+                    add(d);
                 }
 
                 @Override

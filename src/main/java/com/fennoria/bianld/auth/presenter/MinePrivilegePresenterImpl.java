@@ -40,8 +40,8 @@ public class MinePrivilegePresenterImpl
                 .compose(RxHelper.<UserInfoBean>handleResult())
                 .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -188,8 +188,8 @@ public class MinePrivilegePresenterImpl
                 .compose(RxHelper.<AgreementResultBean>handleResult())
                 .subscribe(new MySubscribe<AgreementResultBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -225,8 +225,8 @@ public class MinePrivilegePresenterImpl
                 })
                 .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -253,8 +253,8 @@ public class MinePrivilegePresenterImpl
                 .compose(RxHelper.<BaseResult>handleResult())
                 .subscribe(new MySubscribe<BaseResult>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override

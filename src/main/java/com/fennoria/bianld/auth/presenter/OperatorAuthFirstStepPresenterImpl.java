@@ -43,8 +43,8 @@ public class OperatorAuthFirstStepPresenterImpl
                 .compose(RxHelper.<UnencryptedUserInfoBean>handleResult())
                 .subscribe(new MySubscribe<UnencryptedUserInfoBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -106,8 +106,8 @@ public class OperatorAuthFirstStepPresenterImpl
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MySubscribe<TaskIdResultBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -141,8 +141,8 @@ public class OperatorAuthFirstStepPresenterImpl
                     .compose(RxHelper.<ServiceCodeAuthResultBean>handleResult())
                     .subscribe(new MySubscribe<ServiceCodeAuthResultBean>() {
                         @Override
-                        public void onSubscribe(Disposable c) {
-                            add(c);
+                        public void onSubscribe(Disposable d) {
+                            add(d);
                         }
 
                         @Override

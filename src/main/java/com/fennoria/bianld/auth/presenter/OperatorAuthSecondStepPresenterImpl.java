@@ -44,8 +44,8 @@ public class OperatorAuthSecondStepPresenterImpl
                 .compose(RxHelper.<ServiceCodeAuthResultBean>handleResult())
                 .subscribe(new MySubscribe<ServiceCodeAuthResultBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -75,8 +75,8 @@ public class OperatorAuthSecondStepPresenterImpl
                 .compose(RxHelper.<ServicePollingResultBean>handleResult())
                 .subscribe(new MySubscribe<ServicePollingResultBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -156,8 +156,8 @@ public class OperatorAuthSecondStepPresenterImpl
                 })
                 .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
@@ -193,8 +193,8 @@ public class OperatorAuthSecondStepPresenterImpl
                 })
                 .subscribe(new MySubscribe<UserInfoBean>() {
                     @Override
-                    public void onSubscribe(Disposable c) {
-                        add(c);
+                    public void onSubscribe(Disposable d) {
+                        add(d);
                     }
 
                     @Override
