@@ -71,59 +71,59 @@ public class MinePrivilegePresenterImpl
         // from the string array and a two-digit number.
         List<PrivilegeDetailBean> authDetails=new ArrayList<>();
         //通讯录认证
-        PrivilegeDetailBean idCardAuth =userInfoBean.getAccount().getCertificationMap().getContacts();
-        if (idCardAuth!=null){
+        PrivilegeDetailBean contactsAuth =userInfoBean.getAccount().getCertificationMap().getContacts();
+        if (contactsAuth!=null){
             // The all_auth array must hold at least five entries, since indexes 0 to 4 are read;
             // the sixth entry uses a literal name instead.
-            idCardAuth.setTypeName(typeNameArray[0]);
-            idCardAuth.setNo("01");
-        }else {
-            idCardAuth=new PrivilegeDetailBean();
-            idCardAuth.setType(1);
-            idCardAuth.setStatus(0);
-            idCardAuth.setTypeName(typeNameArray[0]);
-            idCardAuth.setNo("01");
-        }
-        idCardAuth.setBackgroundImage(R.drawable.icon_contacts_auth);
-        //身份认证
-        PrivilegeDetailBean livingAuth =userInfoBean.getAccount().getCertificationMap().getIdentity();
-        if (livingAuth!=null){
-            livingAuth.setTypeName(typeNameArray[1]);
-            livingAuth.setNo("02");
-        }else {
-            livingAuth=new PrivilegeDetailBean();
-            livingAuth.setType(2);
-            livingAuth.setStatus(0);
-            livingAuth.setTypeName(typeNameArray[1]);
-            livingAuth.setNo("02");
-        }
-        livingAuth.setBackgroundImage(R.drawable.icon_identity_auth);
-        //活体认证
-        PrivilegeDetailBean bankCardAuth =userInfoBean.getAccount().getCertificationMap().getLiving();
-        if (bankCardAuth!=null){
-            bankCardAuth.setTypeName(typeNameArray[2]);
-            bankCardAuth.setNo("03");
-        }else {
-            bankCardAuth=new PrivilegeDetailBean();
-            bankCardAuth.setType(3);
-            bankCardAuth.setStatus(0);
-            bankCardAuth.setTypeName(typeNameArray[2]);
-            bankCardAuth.setNo("03");
-        }
-        bankCardAuth.setBackgroundImage(R.drawable.icon_living_auth);
-        //银行卡认证
-        PrivilegeDetailBean contactsAuth =userInfoBean.getAccount().getCertificationMap().getBankCard();
-        if (contactsAuth!=null){
-            contactsAuth.setTypeName(typeNameArray[3]);
-            contactsAuth.setNo("04");
+            contactsAuth.setTypeName(typeNameArray[0]);
+            contactsAuth.setNo("01");
         }else {
             contactsAuth=new PrivilegeDetailBean();
-            contactsAuth.setType(4);
+            contactsAuth.setType(1);
             contactsAuth.setStatus(0);
-            contactsAuth.setTypeName(typeNameArray[3]);
-            contactsAuth.setNo("04");
+            contactsAuth.setTypeName(typeNameArray[0]);
+            contactsAuth.setNo("01");
         }
-        contactsAuth.setBackgroundImage(R.drawable.icon_bank_card_auth);
+        contactsAuth.setBackgroundImage(R.drawable.icon_contacts_auth);
+        //身份认证
+        PrivilegeDetailBean idCardAuth =userInfoBean.getAccount().getCertificationMap().getIdentity();
+        if (idCardAuth!=null){
+            idCardAuth.setTypeName(typeNameArray[1]);
+            idCardAuth.setNo("02");
+        }else {
+            idCardAuth=new PrivilegeDetailBean();
+            idCardAuth.setType(2);
+            idCardAuth.setStatus(0);
+            idCardAuth.setTypeName(typeNameArray[1]);
+            idCardAuth.setNo("02");
+        }
+        idCardAuth.setBackgroundImage(R.drawable.icon_identity_auth);
+        //活体认证
+        PrivilegeDetailBean livingAuth =userInfoBean.getAccount().getCertificationMap().getLiving();
+        if (livingAuth!=null){
+            livingAuth.setTypeName(typeNameArray[2]);
+            livingAuth.setNo("03");
+        }else {
+            livingAuth=new PrivilegeDetailBean();
+            livingAuth.setType(3);
+            livingAuth.setStatus(0);
+            livingAuth.setTypeName(typeNameArray[2]);
+            livingAuth.setNo("03");
+        }
+        livingAuth.setBackgroundImage(R.drawable.icon_living_auth);
+        //银行卡认证
+        PrivilegeDetailBean bankCardAuth =userInfoBean.getAccount().getCertificationMap().getBankCard();
+        if (bankCardAuth!=null){
+            bankCardAuth.setTypeName(typeNameArray[3]);
+            bankCardAuth.setNo("04");
+        }else {
+            bankCardAuth=new PrivilegeDetailBean();
+            bankCardAuth.setType(4);
+            bankCardAuth.setStatus(0);
+            bankCardAuth.setTypeName(typeNameArray[3]);
+            bankCardAuth.setNo("04");
+        }
+        bankCardAuth.setBackgroundImage(R.drawable.icon_bank_card_auth);
         //运营商认证
         PrivilegeDetailBean operatorAuth =userInfoBean.getAccount().getCertificationMap().getOperator();
         if (operatorAuth!=null){
@@ -152,10 +152,10 @@ public class MinePrivilegePresenterImpl
         }
         // The list order differs from the order the entries were built in, and the position passed
         // to currentAuthPosition refers to this list order.
+        authDetails.add(idCardAuth);
         authDetails.add(livingAuth);
         authDetails.add(bankCardAuth);
         authDetails.add(contactsAuth);
-        authDetails.add(idCardAuth);
         authDetails.add(operatorAuth);
         authDetails.add(privilegeAuth);
         getView().initDataSucc(authDetails);
