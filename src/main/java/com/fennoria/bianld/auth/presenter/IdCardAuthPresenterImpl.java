@@ -40,10 +40,10 @@ public class IdCardAuthPresenterImpl
                             .compose(RxHelper.<UploadResultBean>handleResult()),
                     new io.reactivex.functions.BiFunction<UploadResultBean, UploadResultBean, String[]>() {
                         @Override
-                        public String[] apply(UploadResultBean uploadResultBean, UploadResultBean uploadResultBean2) throws Exception {
+                        public String[] apply(UploadResultBean frontUpload, UploadResultBean backUpload) throws Exception {
                             // Order matters: index 0 is the front photo URL and index 1 the back
                             // photo URL, as read by the next step.
-                            return new String[]{uploadResultBean.getUrl(),uploadResultBean2.getUrl()};
+                            return new String[]{frontUpload.getUrl(),backUpload.getUrl()};
                         }
                     }
                     //身份证认证
