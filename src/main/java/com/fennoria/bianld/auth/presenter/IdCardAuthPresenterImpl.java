@@ -3,6 +3,7 @@ package com.fennoria.bianld.auth.presenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
 import com.fennoria.bianld.auth.contract.IdCardAuthContract;
@@ -38,7 +39,7 @@ public class IdCardAuthPresenterImpl
                     //上传身份证反面照
                     ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzFmPath())))
                             .compose(RxHelper.<UploadResultBean>handleResult()),
-                    new io.reactivex.functions.BiFunction<UploadResultBean, UploadResultBean, String[]>() {
+                    new BiFunction<UploadResultBean, UploadResultBean, String[]>() {
                         @Override
                         public String[] apply(UploadResultBean frontUpload, UploadResultBean backUpload) throws Exception {
                             // Order matters: index 0 is the front photo URL and index 1 the back
