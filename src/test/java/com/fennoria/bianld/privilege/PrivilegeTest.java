@@ -433,9 +433,9 @@ public class PrivilegeTest extends AppTestCase {
         Looper toldOn;
 
         @Override
-        public void getUserInfoSucc(boolean isAuth) {
+        public void getUserInfoSucc(boolean needAuth) {
             toldOn = Looper.myLooper();
-            super.getUserInfoSucc(isAuth);
+            super.getUserInfoSucc(needAuth);
         }
     }
 

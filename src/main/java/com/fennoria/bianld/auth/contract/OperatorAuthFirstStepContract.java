@@ -22,7 +22,7 @@ public interface OperatorAuthFirstStepContract {
         /**
          * false means the operator check is already passed or under review.
          */
-        void getUserInfoSucc(boolean isAuth);
+        void getUserInfoSucc(boolean needAuth);
 
         void getTaskIdSucc(TaskIdResultBean bean);
 

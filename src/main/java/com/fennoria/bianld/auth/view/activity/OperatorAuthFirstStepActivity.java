@@ -129,8 +129,8 @@ public class OperatorAuthFirstStepActivity extends BaseActivity<OperatorAuthFirs
     }
 
     @Override
-    public void getUserInfoSucc(boolean isAuth) {
-        if (!isAuth) {
+    public void getUserInfoSucc(boolean needAuth) {
+        if (!needAuth) {
             ToastUtils.showShort("已认证");
             finish();
         }
