@@ -22,16 +22,16 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
   private AddressAuthActivity target;
 
   /**
-   * Each clickable view is kept so unbind can detach its listener; the field name is the view's
-   * resource id.
+   * Each clickable view is kept so unbind can detach its listener; each field is named after the
+   * view's id.
    */
-  private View view2131296451;
+  private View ivBackView;
 
-  private View view2131296449;
+  private View ivAddressView;
 
-  private View view2131296454;
+  private View ivDownView;
 
-  private View view2131296781;
+  private View tvSubmitView;
 
   @UiThread
   public AddressAuthActivity_ViewBinding(AddressAuthActivity target) {
@@ -47,7 +47,7 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
     // Utils.findRequiredView is called for views that have a click handler, and Utils.findRequiredViewAsType for plain fields.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131296451 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
     target.mTvContacts = Utils.findRequiredViewAsType(source, R.id.tv_contacts, "field 'mTvContacts'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_address, "field 'mIvAddress' and method 'onViewClicked'");
     target.mIvAddress = Utils.castView(view, R.id.iv_address, "field 'mIvAddress'", ImageView.class);
-    view2131296449 = view;
+    ivAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
     target.mTvRelation = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'mTvRelation'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_down, "field 'mIvDown' and method 'onViewClicked'");
     target.mIvDown = Utils.castView(view, R.id.iv_down, "field 'mIvDown'", ImageView.class);
-    view2131296454 = view;
+    ivDownView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
     target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
-    view2131296781 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class AddressAuthActivity_ViewBinding implements Unbinder {
     target.mLlAddressAuth = null;
 
     // Listeners are removed so the views no longer hold a reference to the activity after unbind.
-    view2131296451.setOnClickListener(null);
-    view2131296451 = null;
-    view2131296449.setOnClickListener(null);
-    view2131296449 = null;
-    view2131296454.setOnClickListener(null);
-    view2131296454 = null;
-    view2131296781.setOnClickListener(null);
-    view2131296781 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivAddressView.setOnClickListener(null);
+    ivAddressView = null;
+    ivDownView.setOnClickListener(null);
+    ivDownView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
   }
 }

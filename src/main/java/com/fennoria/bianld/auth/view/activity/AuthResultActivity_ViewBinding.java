@@ -23,12 +23,12 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
   /**
    * Holds the back view so unbind can clear its listener.
    */
-  private View view2131296451;
+  private View ivBackView;
 
   /**
    * Holds the view-result button for the same reason.
    */
-  private View view2131296788;
+  private View tvToSeeView;
 
   @UiThread
   public AuthResultActivity_ViewBinding(AuthResultActivity target) {
@@ -43,7 +43,7 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
     target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-    view2131296451 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
     target.mTlToolbar = Utils.findRequiredViewAsType(source, R.id.tl_toolbar, "field 'mTlToolbar'", MyToolbar.class);
     view = Utils.findRequiredView(source, R.id.tv_to_see, "field 'mTvToSee' and method 'onViewClicked'");
     target.mTvToSee = Utils.castView(view, R.id.tv_to_see, "field 'mTvToSee'", SuperTextView.class);
-    view2131296788 = view;
+    tvToSeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
     target.mTvToSee = null;
 
     // Detaching listeners drops the anonymous classes that reference the activity.
-    view2131296451.setOnClickListener(null);
-    view2131296451 = null;
-    view2131296788.setOnClickListener(null);
-    view2131296788 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    tvToSeeView.setOnClickListener(null);
+    tvToSeeView = null;
   }
 }

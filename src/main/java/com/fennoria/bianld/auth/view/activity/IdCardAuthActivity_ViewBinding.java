@@ -25,10 +25,10 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
      * These four fields keep the clickable views so unbind() can detach their listeners after the
      * target's fields are nulled.
      */
-    private View view2131296451;//iv_back的控件
-    private View view2131296471;//iv_sfz_zm的控件
-    private View view2131296470;//iv_sfz_fm的控件
-    private View view2131296781;//tv_submit的控件
+    private View ivBackView;//iv_back的控件
+    private View ivSfzZmView;//iv_sfz_zm的控件
+    private View ivSfzFmView;//iv_sfz_fm的控件
+    private View tvSubmitView;//tv_submit的控件
 
     @UiThread
     public IdCardAuthActivity_ViewBinding(IdCardAuthActivity target) {
@@ -46,7 +46,7 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
         //强转为ImageView,非空
         target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-        view2131296451 = view;
+        ivBackView = view;
         //按钮点击
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,7 +64,7 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.iv_sfz_zm, "field 'mIvSfzZm' and method 'onViewClicked'");
         target.mIvSfzZm = Utils.castView(view, R.id.iv_sfz_zm, "field 'mIvSfzZm'", ImageView.class);
-        view2131296471 = view;
+        ivSfzZmView = view;
         //身份证正面点击
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.iv_sfz_fm, "field 'mIvSfzFm' and method 'onViewClicked'");
         target.mIvSfzFm = Utils.castView(view, R.id.iv_sfz_fm, "field 'mIvSfzFm'", ImageView.class);
-        view2131296470 = view;
+        ivSfzFmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
 
         view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
         target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", SuperTextView.class);
-        view2131296781 = view;
+        tvSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,13 +116,13 @@ public class IdCardAuthActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed so the anonymous click handlers, which hold the activity, no
         // longer keep it reachable from the views.
-        view2131296451.setOnClickListener(null);
-        view2131296451 = null;
-        view2131296471.setOnClickListener(null);
-        view2131296471 = null;
-        view2131296470.setOnClickListener(null);
-        view2131296470 = null;
-        view2131296781.setOnClickListener(null);
-        view2131296781 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivSfzZmView.setOnClickListener(null);
+        ivSfzZmView = null;
+        ivSfzFmView.setOnClickListener(null);
+        ivSfzFmView = null;
+        tvSubmitView.setOnClickListener(null);
+        tvSubmitView = null;
     }
 }
