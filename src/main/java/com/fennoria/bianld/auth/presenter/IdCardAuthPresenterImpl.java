@@ -3,6 +3,7 @@ package com.fennoria.bianld.auth.presenter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
 import com.fennoria.bianld.auth.contract.IdCardAuthContract;
@@ -38,12 +39,12 @@ public class IdCardAuthPresenterImpl
                     //上传身份证反面照
                     ApiFactory.getInstance().upload(RequestUtils.toFile(new File(getView().getSfzFmPath())))
                             .compose(RxHelper.<UploadResultBean>handleResult()),
-                    new io.reactivex.functions.BiFunction<UploadResultBean, UploadResultBean, String[]>() {
+                    new BiFunction<UploadResultBean, UploadResultBean, String[]>() {
                         @Override
-                        public String[] apply(UploadResultBean uploadResultBean, UploadResultBean uploadResultBean2) throws Exception {
+                        public String[] apply(UploadResultBean frontUpload, UploadResultBean backUpload) throws Exception {
                             // Order matters: index 0 is the front photo URL and index 1 the back
                             // photo URL, as read by the next step.
-                            return new String[]{uploadResultBean.getUrl(),uploadResultBean2.getUrl()};
+                            return new String[]{frontUpload.getUrl(),backUpload.getUrl()};
                         }
                     }
                     //身份证认证
@@ -68,10 +69,10 @@ public class IdCardAuthPresenterImpl
             })
             .subscribe(new MySubscribe<UserInfoBean>() {
                 @Override
-                public void onSubscribe(Disposable c) {
+                public void onSubscribe(Disposable d) {
                     // Registering the subscription with the presenter lets it be tracked alongside
                     // the other requests it starts.
-                    add(c);
+                    add(d);
                 }
 
                 @Override
