@@ -140,7 +140,7 @@ public class MyPublishActivity extends BaseActivity<IMyPublishContract.IMyPublis
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //跳转到详情，详细信息
-                PublishGoodsDetailActivity.toPublishGoodsDetailActivity(mContext, ((PublishGoodsBean.DataBean.ListBean) mMyPublishAdapter.getItem(position)).getId(), false);
+                PublishGoodsDetailActivity.toPublishGoodsDetailActivity(mContext, mMyPublishAdapter.getItem(position).getId(), false);
             }
         });
 
@@ -148,7 +148,7 @@ public class MyPublishActivity extends BaseActivity<IMyPublishContract.IMyPublis
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Captured before the switch, so either dialog acts on the tapped row's id.
-                mGoodsId = ((PublishGoodsBean.DataBean.ListBean) mMyPublishAdapter.getItem(position)).getId();
+                mGoodsId = mMyPublishAdapter.getItem(position).getId();
                 switch (view.getId()) {
                     case R.id.tv_cancel:
                         //弹dialog，取消发布
