@@ -32,7 +32,7 @@ public class SelectImgAdapter extends BaseQuickAdapter<SelectImgDataBean, BaseVi
         // button.
         if (item.getImgType() == 1) {
             Glide.with(mContext)
-                    .load(Integer.valueOf(R.drawable.icon_select_img))
+                    .load(R.drawable.icon_select_img)
                     .into((ImageView) helper.getView(R.id.iv_evaluate_img));
             helper.setGone(R.id.iv_del, false);
         } else {
