@@ -304,8 +304,7 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
                 mTvSurplusTime.setVisibility(View.GONE);
                 mTvApplyPrivilege.setVisibility(View.VISIBLE);
                 mTvMemeber.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.icon_no_privileged_member), null, null, null);
-                String mineStatusStr2 = "您还未获得特权，";
-                mTvMemeber.setText(new SpanUtils().append(mineStatusStr2)
+                mTvMemeber.setText(new SpanUtils().append("您还未获得特权，")
                         .append("立即申请")
                         .setClickSpan(new ClickableSpan() {
                             @Override
@@ -326,7 +325,7 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
                 mTvSurplusTime.setVisibility(View.VISIBLE);
                 mTvApplyPrivilege.setVisibility(View.GONE);
                 mTvMemeber.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.icon_privileged_member), null, null, null);
-                mTvMemeber.setText(("特权会员"));
+                mTvMemeber.setText("特权会员");
                 // Remaining time in milliseconds, using the device clock. It goes negative once
                 // the due date has passed.
                 long endTime = bean.getAccount().getCertificationMap().getPrivilege().getDueDate() - System.currentTimeMillis();
