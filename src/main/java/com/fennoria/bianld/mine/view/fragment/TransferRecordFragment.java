@@ -122,9 +122,9 @@ public class TransferRecordFragment extends LazyLoadFragment<ITransferRecordCont
 
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.item_transfer_record_empty, null);
 
-        TextView mTvTip = emptyView.findViewById(R.id.tv_tip);
-        mTvTip.setMovementMethod(LinkMovementMethod.getInstance());
-        mTvTip.setText(new SpanUtils().append("\u60a8\u8fd8\u6ca1\u6709\u8f6c\u8ba9\u8ba2\u5355\u54e6\uff0c").setForegroundColor(ContextCompat.getColor(mContext, R.color.color999999)).append("\u53bb\u8f6c\u8ba9").setForegroundColor(ContextCompat.getColor(mContext, R.color.colorD19B4A)).setClickSpan(new ClickableSpan() {
+        TextView tvTip = emptyView.findViewById(R.id.tv_tip);
+        tvTip.setMovementMethod(LinkMovementMethod.getInstance());
+        tvTip.setText(new SpanUtils().append("\u60a8\u8fd8\u6ca1\u6709\u8f6c\u8ba9\u8ba2\u5355\u54e6\uff0c").setForegroundColor(ContextCompat.getColor(mContext, R.color.color999999)).append("\u53bb\u8f6c\u8ba9").setForegroundColor(ContextCompat.getColor(mContext, R.color.colorD19B4A)).setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 MainActivity.toMainActivity(mContext, 1);
