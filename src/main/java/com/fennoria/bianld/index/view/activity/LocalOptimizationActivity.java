@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.LocationClient;
-import com.amap.api.location.LocationListener;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
@@ -76,7 +76,7 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
      */
     private RxPermissions mRxPermissions = new RxPermissions(this);
     private String[] mNeedPermissions = {Manifest.permission.ACCESS_FINE_LOCATION};
-    public LocationClient mLocationClient = null;
+    public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     /**
      * These two flags decide what the open-location button does: system settings when permission
@@ -211,12 +211,12 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
      * 初始化定位
      */
     private void initLocation() {
-        mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationOption = getDefaultOption();
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
         // 设置定位监听
-        mLocationClient.setLocationListener(new LocationListener() {
+        mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 // A code of 0 counts as a successful fix; anything else shows the failure panel

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 import com.allen.library.SuperTextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.LocationClient;
-import com.amap.api.location.LocationListener;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
@@ -108,7 +108,7 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
     private String[] mNeedPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
 
 
-    public LocationClient mLocationClient = null;
+    public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
     private String mProvince;
     private String mCity;
@@ -278,12 +278,12 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
      */
     private void initLocation() {
         //初始化client
-        mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationOption = getDefaultOption();
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
         // 设置定位监听
-        mLocationClient.setLocationListener(new LocationListener() {
+        mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 // Zero is treated as success; any other value falls back to asking the user to

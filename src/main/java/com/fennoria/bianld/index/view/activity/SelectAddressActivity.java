@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.LocationClient;
-import com.amap.api.location.LocationListener;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.fennoria.bianld.R;
@@ -71,7 +71,7 @@ public class SelectAddressActivity extends BaseActivity<ISelectAddressContract.I
 
     private RxPermissions mRxPermissions = new RxPermissions(this);
     private String[] mNeedPermissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-    public LocationClient mLocationClient = null;
+    public AMapLocationClient mLocationClient = null;
     //定位参数
     public AMapLocationClientOption mLocationOption = null;
 
@@ -250,13 +250,13 @@ public class SelectAddressActivity extends BaseActivity<ISelectAddressContract.I
      */
     private void initLocation() {
         //初始化client
-        mLocationClient = new LocationClient(getApplicationContext());
+        mLocationClient = new AMapLocationClient(getApplicationContext());
         //获取定位参数
         mLocationOption = getDefaultOption();
         //设置定位参数
         mLocationClient.setLocationOption(mLocationOption);
         // 设置定位监听
-        mLocationClient.setLocationListener(new LocationListener() {
+        mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
                 dismissLoading();

@@ -1,4 +1,4 @@
-// Stand-in for AMap location's AMapLocationClient (named as the callers use it): reads Android's newest
+// Stand-in for AMap location's AMapLocationClient: reads Android's newest
 // last known fix, names its province and city with the Geocoder (off the main thread) and reports on the
 // main thread, once or every interval until stopped. Error codes: 12 no permission, 13 no fix, 4 no address.
 package com.amap.api.location;
@@ -15,12 +15,12 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-public class LocationClient {
+public class AMapLocationClient {
     private final Context mContext;
     private final LocationManager mManager;
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
-    private LocationListener mListener;
+    private AMapLocationListener mListener;
     private boolean mStarted;
     // Keeps the providers' fixes fresh while started.
     private final android.location.LocationListener mUpdates = new android.location.LocationListener() {
@@ -36,7 +36,7 @@ public class LocationClient {
         }
     };
 
-    public LocationClient(Context context) {
+    public AMapLocationClient(Context context) {
         mContext = context.getApplicationContext();
         mManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
     }
@@ -45,7 +45,7 @@ public class LocationClient {
         mOption = option;
     }
 
-    public void setLocationListener(LocationListener listener) {
+    public void setLocationListener(AMapLocationListener listener) {
         mListener = listener;
     }
 
