@@ -1,6 +1,5 @@
 // Stand-in for SuperTextView (com.allen.library): a view with a centred text (android:text, textSize,
-// textColor in layouts) and a shape background; u = stroke colour, t = solid colour, a() = apply the shape,
-// e = centre text (names as the callers use them).
+// textColor in layouts) and a shape background set by its stroke and solid colours.
 package com.allen.library;
 
 import android.content.Context;
@@ -32,18 +31,18 @@ public class SuperTextView extends RelativeLayout {
         a.recycle();
     }
 
-    public SuperTextView u(int strokeColor) {
+    public SuperTextView setShapeStrokeColor(int strokeColor) {
         mStroke = strokeColor;
         return this;
     }
 
-    public SuperTextView t(int solidColor) {
+    public SuperTextView setShapeSolidColor(int solidColor) {
         mSolid = solidColor;
         return this;
     }
 
     /** Applies the colours; a shape background from the layout keeps its corners. */
-    public SuperTextView a() {
+    public SuperTextView useShape() {
         Drawable bg = getBackground();
         GradientDrawable shape = bg instanceof GradientDrawable ? (GradientDrawable) bg.mutate() : new GradientDrawable();
         shape.setColor(mSolid);
@@ -52,7 +51,7 @@ public class SuperTextView extends RelativeLayout {
         return this;
     }
 
-    public SuperTextView e(CharSequence text) {
+    public SuperTextView setCenterString(CharSequence text) {
         mCenter.setText(text);
         return this;
     }

@@ -44,19 +44,19 @@ public class StoreListAdapter extends BaseQuickAdapter<StoreListBean.DataBean.Li
                     .setTextColor(R.id.tv_store_name, ContextCompat.getColor(mContext, R.color.color999999))
                     .setTextColor(R.id.tv_store_address, ContextCompat.getColor(mContext, R.color.color999999))
                     .setTextColor(R.id.tv_time, ContextCompat.getColor(mContext, R.color.color999999));
-            // Both colours are applied to the transfer button before a() is called; closed stores
+            // Both colours are applied to the transfer button before useShape() is called; closed stores
             // grey it, but its click listener is still attached above.
-            tv_transfer.u(ContextCompat.getColor(mContext, R.color.colorCCCCCC))
-                    .t(ContextCompat.getColor(mContext, R.color.colorCCCCCC))
-                    .a();
+            tv_transfer.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorCCCCCC))
+                    .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorCCCCCC))
+                    .useShape();
         } else {//门店营业中
             helper.setVisible(R.id.tv_stop, false)
                     .setTextColor(R.id.tv_store_name, ContextCompat.getColor(mContext, R.color.color333333))
                     .setTextColor(R.id.tv_store_address, ContextCompat.getColor(mContext, R.color.color999999))
                     .setTextColor(R.id.tv_time, ContextCompat.getColor(mContext, R.color.colorD19B4A));
-            tv_transfer.u(ContextCompat.getColor(mContext, R.color.colorD19B4A))
-                    .t(ContextCompat.getColor(mContext, R.color.colorD19B4A))
-                    .a();
+            tv_transfer.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorD19B4A))
+                    .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorD19B4A))
+                    .useShape();
         }
     }
 }

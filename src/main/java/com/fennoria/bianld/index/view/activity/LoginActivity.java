@@ -209,14 +209,14 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
                     // be non-empty.
                     if (TextUtils.isEmpty(mEtMobile.getText().toString()) || TextUtils.isEmpty(mEtImageCode.getText().toString())) {
                         mTvSendMobileCode.setEnabled(false);
-                        mTvSendMobileCode.u(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
-                                .t(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
-                                .a();
+                        mTvSendMobileCode.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
+                                .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
+                                .useShape();
                     } else {
                         mTvSendMobileCode.setEnabled(true);
-                        mTvSendMobileCode.u(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                                .t(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                                .a();
+                        mTvSendMobileCode.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                                .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                                .useShape();
                     }
                 }
                 // Login additionally requires the SMS code; this check runs even during the
@@ -224,14 +224,14 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
                 if (TextUtils.isEmpty(mEtMobile.getText().toString()) || TextUtils.isEmpty(mEtImageCode.getText().toString())
                         || TextUtils.isEmpty(mEtMobileCode.getText().toString())) {
                     mTvLogin.setEnabled(false);
-                    mTvLogin.u(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
-                            .t(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
-                            .a();
+                    mTvLogin.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
+                            .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorE6D2B5))
+                            .useShape();
                 } else {
                     mTvLogin.setEnabled(true);
-                    mTvLogin.u(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                            .t(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                            .a();
+                    mTvLogin.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                            .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                            .useShape();
                 }
             }
         };
@@ -320,9 +320,9 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
         // Disabled and greyed before mIsCountDown is set; the watcher will not change it until the
         // countdown ends.
         mTvSendMobileCode.setEnabled(false);
-        mTvSendMobileCode.u(ContextCompat.getColor(mContext, R.color.colorDDDDDD))
-                .t(ContextCompat.getColor(mContext, R.color.colorDDDDDD))
-                .a();
+        mTvSendMobileCode.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorDDDDDD))
+                .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorDDDDDD))
+                .useShape();
         mIsCountDown = true;
         // The timer is created once and reused, so a later successful request restarts the same 60
         // s countdown.
@@ -332,7 +332,7 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
             mTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    mTvSendMobileCode.e("重发" + l / 1000 + "S");
+                    mTvSendMobileCode.setCenterString("重发" + l / 1000 + "S");
                 }
 
                 @Override
@@ -341,10 +341,10 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
                     // re-enabled even if the fields were cleared during the countdown.
                     mIsCountDown = false;
                     mTvSendMobileCode.setEnabled(true);
-                    mTvSendMobileCode.u(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                            .t(ContextCompat.getColor(mContext, R.color.colorCCA46B))
-                            .a();
-                    mTvSendMobileCode.e("获取验证码");
+                    mTvSendMobileCode.setShapeStrokeColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                            .setShapeSolidColor(ContextCompat.getColor(mContext, R.color.colorCCA46B))
+                            .useShape();
+                    mTvSendMobileCode.setCenterString("获取验证码");
                 }
             };
         }

@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
                 long endTime = bean.getAccount().getCertificationMap().getPrivilege().getDueDate() - System.currentTimeMillis();
                 // Integer division truncates to whole days. For example, 1.5 days left
                 // (129,600,000 ms) shows as 1, and anything under one day shows as 0.
-                mTvSurplusTime.e("特权剩余" + endTime / 1000 / 60 / 60 / 24 + "天");
+                mTvSurplusTime.setCenterString("特权剩余" + endTime / 1000 / 60 / 60 / 24 + "天");
                 break;
             case 3:
                 // Expired: the remaining time is shown as a fixed 0 days, with an action to
@@ -340,7 +340,7 @@ public class MineFragment extends BaseFragment<IMineContract.IMinePresenter> imp
                 mTvSurplusTime.setVisibility(View.VISIBLE);
                 mTvApplyPrivilege.setVisibility(View.GONE);
                 mTvMemeber.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(mContext, R.drawable.icon_no_privileged_member), null, null, null);
-                mTvSurplusTime.e("特权剩余0天");
+                mTvSurplusTime.setCenterString("特权剩余0天");
                 mTvMemeber.setText(new SpanUtils().append("您的特权已失效，")
                         .append("重新申请")
                         .setClickSpan(new ClickableSpan() {
