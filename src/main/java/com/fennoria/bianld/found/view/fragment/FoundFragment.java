@@ -176,7 +176,7 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
                 if (mCurrentSelectLabelPosition != position) {
                     mCurrentSelectLabelPosition = position;
                     mFoundLabelAdapter.setSelectPosition(mCurrentSelectLabelPosition);
-                    mLabel = ((FoundLabelListBean.LabelListBean) mFoundLabelAdapter.getItem(position)).getId();
+                    mLabel = mFoundLabelAdapter.getItem(position).getId();
                 } else {
                     mCurrentSelectLabelPosition = -1;
                     mFoundLabelAdapter.setSelectPosition(mCurrentSelectLabelPosition);
@@ -230,7 +230,7 @@ public class FoundFragment extends BaseFragment<IFoundContract.IFoundPresenter> 
         mPublishGoodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PublishGoodsDetailActivity.toPublishGoodsDetailActivity(mContext, ((PublishGoodsBean.DataBean.ListBean) mPublishGoodsAdapter.getItem(position)).getId(), true);
+                PublishGoodsDetailActivity.toPublishGoodsDetailActivity(mContext, mPublishGoodsAdapter.getItem(position).getId(), true);
             }
         });
         mPublishGoodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

@@ -2,7 +2,6 @@ package com.fennoria.bianld.index.view.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -89,7 +88,7 @@ public class PublishClassifyActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // The item is returned as the result for request code 103; the caller reads it
                 // back with getParcelableExtra under the same key.
-                intent.putExtra("intent_publish_classify", (Parcelable) mPublishClassifyAdapter.getItem(position));
+                intent.putExtra("intent_publish_classify", mPublishClassifyAdapter.getItem(position));
                 setResult(RESULT_OK, intent);
                 // Back finishes without setResult, so the caller sees a non-OK result and keeps
                 // its previous classification.

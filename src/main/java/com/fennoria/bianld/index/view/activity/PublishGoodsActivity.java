@@ -390,7 +390,7 @@ public class PublishGoodsActivity extends BaseTakePhotoActivity<IPublishGoodsCon
         mSelectImgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SelectImgDataBean imgDataBean = (SelectImgDataBean) mSelectImgAdapter.getItem(position);
+                SelectImgDataBean imgDataBean = mSelectImgAdapter.getItem(position);
                 // Only the add tile opens the source dialog; tapping an existing image does
                 // nothing.
                 switch (imgDataBean.getImgType()) {
