@@ -106,10 +106,10 @@ public class LocalOptimizationActivity extends BaseActivity<ILocalOptimizationCo
         mSrlRefresh.setOnRefreshListener(this);
         mEtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter restarts from page 1 with the current search text; returning false lets
                 // the key event go on to the field.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     mIsRefresh = true;
                     mPage = 1;
                     mPresenter.getGoods();

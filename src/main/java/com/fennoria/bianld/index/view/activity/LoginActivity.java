@@ -331,8 +331,8 @@ public class LoginActivity extends BaseActivity<LoginContract.ILoginPresenter> i
             // 59000 ms shows as "重发59S".
             mTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    mTvSendMobileCode.setCenterString("重发" + l / 1000 + "S");
+                public void onTick(long millisUntilFinished) {
+                    mTvSendMobileCode.setCenterString("重发" + millisUntilFinished / 1000 + "S");
                 }
 
                 @Override
