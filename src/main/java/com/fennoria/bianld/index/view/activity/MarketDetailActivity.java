@@ -94,28 +94,28 @@ public class MarketDetailActivity extends BaseActivity<IMarketDetailContract.IMa
         // Used by the register button. It is null until the detail has loaded.
         mLinkUrl = data.getLoanSuperMarket().getLink();
         mTvTitle.setText(data.getLoanSuperMarket().getProductName());//产品名
-        // type stays true only if conditions, materials and advantages are all empty. In that case
+        // isAllEmpty stays true only if conditions, materials and advantages are all empty. In that case
         // the whole content block is hidden too.
-        boolean type = true;
+        boolean isAllEmpty = true;
         if (TextUtils.isEmpty(data.getLoanSuperMarket().getApplicationConditions())) {
             mLlRequirements.setVisibility(View.GONE);
         } else {
-            type = false;
+            isAllEmpty = false;
             mTvRequirements.setText(data.getLoanSuperMarket().getApplicationConditions());
         }
         if (TextUtils.isEmpty(data.getLoanSuperMarket().getApplicationMaterials())) {
             mLlData.setVisibility(View.GONE);
         } else {
             mTvData.setText(data.getLoanSuperMarket().getApplicationMaterials());
-            type = false;
+            isAllEmpty = false;
         }
         if (TextUtils.isEmpty(data.getLoanSuperMarket().getProductAdvantages())) {
             mLlProductAdvantage.setVisibility(View.GONE);
         } else {
             mTvProductAdvantage.setText(data.getLoanSuperMarket().getProductAdvantages());
-            type = false;
+            isAllEmpty = false;
         }
-        if (type){
+        if (isAllEmpty){
             mLlContent.setVisibility(View.GONE);
         }
         // Shown as "min-max". For example, limits 1000 and 5000 give "1000-5000".
