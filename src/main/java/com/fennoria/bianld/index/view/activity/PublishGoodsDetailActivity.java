@@ -94,7 +94,7 @@ public class PublishGoodsDetailActivity extends BaseActivity<IPublishGoodsDetail
     @BindView(R.id.iv_personally)
     ImageView mIvPersonally;
 
-    private PublishGoodsDetailImgAdapter mPublishGoodsDetailImgAdapterm;
+    private PublishGoodsDetailImgAdapter mPublishGoodsDetailImgAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -206,7 +206,7 @@ public class PublishGoodsDetailActivity extends BaseActivity<IPublishGoodsDetail
         if (!TextUtils.isEmpty(bean.getPublishInfo().getPhotoUrl())) {
             List<String> urlList = Arrays.asList(bean.getPublishInfo().getPhotoUrl().split(","));
 
-            mPublishGoodsDetailImgAdapterm = new PublishGoodsDetailImgAdapter(urlList);
+            mPublishGoodsDetailImgAdapter = new PublishGoodsDetailImgAdapter(urlList);
             // The image list itself never scrolls vertically.
             mRvGoodsImg.setLayoutManager(new LinearLayoutManager(mContext) {
                 @Override
@@ -216,10 +216,10 @@ public class PublishGoodsDetailActivity extends BaseActivity<IPublishGoodsDetail
             });
             // A 10dp gap, converted to pixels, also drawn after the last image.
             mRvGoodsImg.addItemDecoration(new LinearItemDecoration.Builder()
-                    .setWidth(DensityUtils.dip2px(mContext, 10.0F))
+                    .setWidth(DensityUtils.dip2px(mContext, 10))
                     .setIsLastItemHasLine(true)
                     .build());
-            mRvGoodsImg.setAdapter(mPublishGoodsDetailImgAdapterm);
+            mRvGoodsImg.setAdapter(mPublishGoodsDetailImgAdapter);
         }
     }
 
