@@ -90,8 +90,8 @@ public class FbdStoreDetailActivity extends BaseActivity {
                 try {
                     // If the package is not installed, this returns null and startActivity throws,
                     // so the catch branch becomes the "not installed" path.
-                    Intent localIntent = getPackageManager().getLaunchIntentForPackage("com.azbzu.fbdstore");
-                    startActivity(localIntent);
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.azbzu.fbdstore");
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     // Falls back to opening the download landing page in whatever app handles
                     // ACTION_VIEW for the link.
