@@ -17,7 +17,7 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration{
     private boolean mIsLastItemHasLine;//最后一个条目是否需要下划线
 
     private LinearItemDecoration(Builder builder){
-        this.mWidth = builder.mWidht;
+        this.mWidth = builder.mWidth;
         this.mMarginLeft = builder.mMarginLeft;
         this.mMarginRight = builder.mMarginRight;
         this.mColor = builder.mColor;
@@ -71,14 +71,14 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration{
         /**
          * All values default to 0, which means no gap and no drawn line unless they are set.
          */
-        private int mWidht=0;
+        private int mWidth=0;
         private int mMarginLeft=0;
         private int mMarginRight=0;
         private int mColor=0;
         private boolean mIsLastItemHasLine=false;
 
         public Builder setWidth(int width) {
-            mWidht = width;
+            mWidth = width;
             return this;
         }
 
