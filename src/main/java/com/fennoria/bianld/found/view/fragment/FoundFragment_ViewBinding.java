@@ -27,13 +27,13 @@ public class FoundFragment_ViewBinding implements Unbinder {
   public FoundFragment_ViewBinding(final FoundFragment target, View source) {
     this.target = target;
 
-    View view = source;
-    target.mRvLabel = Utils.findRequiredViewAsType(view, R.id.rv_label, "field 'mRvLabel'", RecyclerView.class);
-    target.mRvGoods = Utils.findRequiredViewAsType(view, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
-    target.mSrlRefresh = Utils.findRequiredViewAsType(view, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
+    View view;
+    target.mRvLabel = Utils.findRequiredViewAsType(source, R.id.rv_label, "field 'mRvLabel'", RecyclerView.class);
+    target.mRvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'mRvGoods'", RecyclerView.class);
+    target.mSrlRefresh = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSrlRefresh'", AutoSwipeRefreshView.class);
     // The search view is looked up once and kept in mIvSearchView, so unbind can later remove the
     // click listener it receives here.
-    view = Utils.findRequiredView(view, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_search, "field 'mIvSearch' and method 'onViewClicked'");
     target.mIvSearch = Utils.castView(view, R.id.iv_search, "field 'mIvSearch'", ImageView.class);
     mIvSearchView = view;
     // The debouncing listener drops repeated taps that arrive close together, so onViewClicked is
@@ -44,8 +44,6 @@ public class FoundFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    // Looked up from source rather than view, because view was reassigned to the search icon just
-    // above.
     target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
   }
 
