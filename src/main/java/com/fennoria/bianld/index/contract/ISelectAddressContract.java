@@ -18,7 +18,7 @@ public interface ISelectAddressContract {
         void searchSucc(List<Area.SubBeanX> areas);
 
         /**根据城市名称反查找省份成功*/
-        void searchProvinceByCitySucc(String city, String province);
+        void searchProvinceByCitySucc(String province, String city);
 
     }
 
